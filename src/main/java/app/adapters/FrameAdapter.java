@@ -1,0 +1,79 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorririx.namemaker.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows remote images by file name. The name's extension picks which upload folder the image is
+ * loaded from.
+ */
+public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder> {
+    public Context context;
+    public LayoutInflater inflater;
+    public ArrayList<String> urls;
+
+
+    public FrameAdapter(Context context, ArrayList<String> urls) {
+        this.context = context;
+        this.urls = urls;
+        inflater = LayoutInflater.from(this.context);
+        context.getAssets();
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.urls.size();
+    }
+
+
+    @Override
+    public void onBindViewHolder(FrameHolder holder, int i) {
+        FrameHolder holder1 = (FrameHolder) holder;
+        try {
+            // Names ending in ".png" resolve under name_on_cake/, e.g. "a.png" becomes
+            // ".../name_on_cake/a.png". Every other name goes to the second folder, where each %20
+            // is an encoded space.
+            if (this.urls.get(i).endsWith(".png")) {
+                h.d.a.b.d(context)
+                        .k("https://apps.partyhost.example/upload/name_on_cake/" + this.urls.get(i))
+                        .y(holder1.image);
+            } else {
+                h.d.a.b.d(context)
+                        .k("https://apps.partyhost.example/upload/birthday%20quorts%20image/" + urls.get(i))
+                        .y(holder1.image);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+
+
+    @Override
+    public FrameHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.select_frame_list, parent, false);
+        return new FrameHolder(view);
+    }
+
+    public class FrameHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        public FrameHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.img_btn);
+        }
+    }
+
+}

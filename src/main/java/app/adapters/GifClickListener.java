@@ -1,0 +1,30 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorririx.namemaker.activity.ImageShareActivity;
+
+/**
+ * Opens the share screen for one gif, passing its full url as "img" and its position as the string
+ * "pos".
+ */
+public class GifClickListener implements View.OnClickListener {
+    public final GifAdapter adapter;
+    public final int position;
+
+    public GifClickListener(GifAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intentt = new Intent(adapter.context, ImageShareActivity.class);
+        intentt.putExtra("img", "http://apps.partyhost.example/upload/image/bday/gifs/" + adapter.items.get(position).getData());
+        intentt.putExtra("pos", "" + position);
+        // NEW_TASK lets the launch succeed even when the adapter's context is not an activity.
+        intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intentt);
+    }
+}

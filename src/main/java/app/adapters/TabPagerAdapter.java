@@ -1,0 +1,50 @@
+package app.adapters;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import birthday.ui.BdayFragment;
+import birthday.ui.CakeFragment;
+import birthday.ui.NumberFragment;
+import birthday.ui.TextFragment;
+
+/**
+ * Positions 0 to 3 map to the birthday, cake, number and text fragments. Any other position yields
+ * null, so a pageCount above 4 leaves pages with no fragment.
+ */
+public class TabPagerAdapter extends d.o.a.n_2 {
+    public int pageCount;
+
+    public TabPagerAdapter(Context context, d.o.a.h_2 fm, int pageCount) {
+        super(fm);
+        this.pageCount = pageCount;
+    }
+
+
+    @Override
+    public int c() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment f(int position) {
+
+        switch (position) {
+            case 0:
+                return new BdayFragment();
+            case 1:
+                return new CakeFragment();
+
+            case 2:
+                return new NumberFragment();
+
+            case 3:
+                return new TextFragment();
+
+            default:
+                return null;
+        }
+    }
+
+}

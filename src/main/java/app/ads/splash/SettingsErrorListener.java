@@ -1,0 +1,69 @@
+package app.ads.splash;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.dorririx.namemaker.R;
+import com.dorririx.namemaker.activity.SplashActivity$ConfigCallback;
+import com.pesonal.adsdk.ADS_SplashActivity;
+
+/**
+ * Error path for the settings request. It proceeds when the error is an h.b.b.t or when internet
+ * is optional. Otherwise it replaces the activity's handler and retry runnable with a connectivity
+ * poller.
+ */
+public class SettingsErrorListener implements h.b.b.q_2.a {
+
+    public final ADS_SplashActivity activity;
+    public final AdActionCallback callback;
+    public final Dialog dialog;
+    public final TextView statusText;
+    public final Activity hostActivity;
+
+    public SettingsErrorListener(ADS_SplashActivity ADS_SplashActivity, AdActionCallback adActionCallback, Dialog dialog, TextView textView, Activity activity) {
+        this.activity = ADS_SplashActivity;
+        this.callback = adActionCallback;
+        this.dialog = dialog;
+        this.statusText = textView;
+        this.hostActivity = activity;
+    }
+
+    @Override
+    public void a(h.b.b.u volleyError) {
+        boolean needInternet = ADS_SplashActivity.needInternet;
+        String tag = ADS_SplashActivity.TAG;
+        volleyError.getMessage();
+        if (volleyError instanceof h.b.b.t) {
+            String errorTag = ADS_SplashActivity.TAG;
+            String errorMessage = "onErrorResponse: " + volleyError;
+            ((SplashActivity$ConfigCallback)
+                    callback).onProceed();
+        } else if (ADS_SplashActivity.needInternet) {
+            dialog.dismiss();
+            activity.handler = new Handler();
+            // Matches ConnectionRetryTask: the dialog is shown only while offline, and the
+            // runnable reposts itself every second until it is removed.
+            activity.retryRunnable = new Runnable() {
+
+                @Override
+                public void run() {
+
+                    if (activity.isNetworkAvailable()) {
+                        activity.isConnected = true;
+                        statusText.setText(hostActivity.getString(R.string.retry));
+                    } else {
+                        dialog.show();
+                        activity.isConnected = false;
+                        statusText.setText(hostActivity.getString(R.string.connect_internet));
+                    }
+                    activity.handler.postDelayed(this, 1000);
+                }
+            };
+        } else {
+            ((SplashActivity$ConfigCallback)
+                    callback).onProceed();
+        }
+    }
+}

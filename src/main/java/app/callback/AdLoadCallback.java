@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * A marker with no methods. SplashAppOpenLoadCallback casts it to
+ * SplashActivity.AdTask.OpenAdCallback.
+ */
+public interface AdLoadCallback {
+}

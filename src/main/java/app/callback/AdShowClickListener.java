@@ -1,0 +1,27 @@
+package app.callback;
+
+import android.view.View;
+
+import com.dorririx.namemaker.activity.MainActivity;
+
+import app.ads.splash.AdHelper;
+
+import java.util.Objects;
+
+public final class AdShowClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final d.b.c.h_2 dialog;
+
+    @Override
+    public final void onClick(View v) {
+        MainActivity a = activity;
+        d.b.c.h_2 alertDialog = dialog;
+        Objects.requireNonNull(a);
+        AdHelper.getInstance(a).showAd(a, new ThankYouNavigator(a, alertDialog), false, AdHelper.EXIT_AD);
+    }
+
+    public AdShowClickListener(MainActivity activity, d.b.c.h_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,50 @@
+package app.callback;
+
+import com.dorririx.namemaker.activity.BirthDayGreetingActivity;
+
+import app.adapters.GreetingCardAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BirthDayGreetingResponseListener implements h.b.b.q_2.b {
+    public final BirthDayGreetingActivity activity;
+
+    @Override
+    public void onResponse(Object result) {
+        // The result must be a String. This cast sits outside the try, so a wrong type is not
+        // caught.
+        String response = (String) result;
+
+        try {
+            // Dismissed first, so the dialog closes even when parsing then fails.
+            this.activity.progressDialog.dismiss();
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray jsonArray = jsonObject.getJSONArray("sample");
+            jsonObject.getJSONArray("sample");
+            if (jsonArray != null) {
+                for (int i = 0; i < jsonArray.length(); ++i) {
+                    // Names are appended without clearing, so a second response adds its names
+                    // after the first.
+                    this.activity.cardFileNames.add(jsonArray.getString(i));
+                }
+            }
+
+            BirthDayGreetingActivity activity = this.activity;
+            activity.cardAdapter = new GreetingCardAdapter(activity.cardFileNames, activity);
+            GreetingCardAdapter adapter = this.activity.cardAdapter;
+            // The activity becomes the adapter's listener before the adapter is attached.
+            adapter.listener = this.activity;
+            activity = this.activity;
+            activity.recyclerView.setAdapter(adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public BirthDayGreetingResponseListener(BirthDayGreetingActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.callback;
+
+import com.dorririx.namemaker.activity.BirthPhotoFrameActivity;
+
+import app.adapters.FrameAdapter2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BirthPhotoFrameResponseListener implements h.b.b.q_2.b {
+    public final BirthPhotoFrameActivity activity;
+
+    @Override
+    public void onResponse(Object result) {
+        // The result must be a String, and the cast happens before the try.
+        String msg = (String) result;
+
+        try {
+            // Dismissed first, so a parse failure still closes the progress dialog.
+            activity.progressDialog.dismiss();
+            JSONObject jObject = new JSONObject(msg);
+            JSONArray data = jObject.getJSONArray("sample");
+            for (int i = 0; i < data.length(); i++) {
+                // Appends without clearing, so a second response repeats entries in
+                // frameFileNames.
+                activity.frameFileNames.add(data.getString(i));
+            }
+            activity.frameAdapter = new FrameAdapter2(activity.frameFileNames, activity);
+            // The activity becomes the adapter's listener before the adapter is attached.
+            activity.frameAdapter.listener = activity;
+            activity.recyclerView.setAdapter(activity.frameAdapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public BirthPhotoFrameResponseListener(BirthPhotoFrameActivity activity) {
+        this.activity = activity;
+    }
+}

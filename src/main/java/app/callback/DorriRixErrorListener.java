@@ -1,0 +1,42 @@
+package app.callback;
+
+import com.dorririx.namemaker.activity.CreateDorririxActivity;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.net.HeaderUtil;
+
+/**
+ * Error callback for the song request. It always hides the loading dialog and posts message 99
+ * before looking at the body, so the UI is released even when no body arrives.
+ */
+public class DorriRixErrorListener implements h.b.b.q_2.a {
+    public final CreateDorririxActivity activity;
+
+    public DorriRixErrorListener(CreateDorririxActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h.b.b.u error) {
+        activity.loadingDialog.dismiss();
+        activity.handler.sendMessage(activity.handler.obtainMessage(99));
+        String json = null;
+        h.b.b.l_2 response = error.j;
+        if (error instanceof h.b.b.s && response != null) {
+            try {
+                // The charset comes from HeaderUtil with utf-8 as the fallback. Decode and parse
+                // failures are only logged, never rethrown.
+                json = new String(response.a, HeaderUtil.parseCharset(response.b, "utf-8"));
+                new JSONObject(json);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.callback;
+
+import android.view.View;
+
+import app.ads.splash.AdHelper;
+
+import com.dorririx.namemaker.activity.FilterImage;
+
+public final class FilterImageAdClickListener implements View.OnClickListener {
+    public final FilterImage activity;
+
+    @Override
+    public final void onClick(View view) {
+        FilterImage activity = this.activity;
+        // Uses COMMON_AD_KEY; FilterImageNav receives onAdClosed once the ad flow ends.
+        AdHelper.getInstance(activity).showAd(activity, new FilterImageNav(activity), false, AdHelper.COMMON_AD_KEY);
+    }
+
+    public FilterImageAdClickListener(FilterImage activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.callback;
+
+import android.app.Application;
+import android.os.Handler;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.dorririx.namemaker.activity.FilterImage;
+
+public final class FilterImageRunnable implements Runnable {
+    public final FilterImage activity;
+
+    @Override
+    public final void run() {
+        FilterImage activity = this.activity;
+        // The cache must be built first, because getDrawingCache only returns what
+        // buildDrawingCache produced.
+        activity.previewLayout.buildDrawingCache();
+        activity.previewBitmap = activity.previewLayout.getDrawingCache();
+        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        manager.C1(0);
+        manager.M0(0);
+        activity.filterRecyclerView.setLayoutManager(manager);
+        activity.filterRecyclerView.setHasFixedSize(true);
+        Application application = activity.getApplication();
+        // The no-argument Handler binds to the calling thread's looper. FilterListRunnable
+        // therefore runs after this run() returns.
+        new Handler().post(new FilterListRunnable(activity, application));
+    }
+
+    public FilterImageRunnable(FilterImage activity) {
+        this.activity = activity;
+    }
+}

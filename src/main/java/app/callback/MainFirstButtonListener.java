@@ -1,0 +1,23 @@
+package app.callback;
+
+import android.view.View;
+
+import app.ads.splash.AdHelper;
+
+import com.dorririx.namemaker.activity.MainActivity;
+
+public final class MainFirstButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainFirstButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity1 = activity;
+        // Shows an ad through AdHelper first, passing MainFirstButtonNav as the callback with
+        // false and AD_MODE.
+        AdHelper.getInstance(activity1).showAd(activity1, new MainFirstButtonNav(activity1), false, AdHelper.AD_MODE);
+    }
+}

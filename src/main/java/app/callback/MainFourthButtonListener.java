@@ -1,0 +1,23 @@
+package app.callback;
+
+import android.view.View;
+
+import app.ads.splash.AdHelper;
+
+import com.dorririx.namemaker.activity.MainActivity;
+
+public final class MainFourthButtonListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainFourthButtonListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity1 = activity;
+        // Shows an ad through AdHelper first, passing OpenGreetingCallback as the callback with
+        // false and AD_MODE.
+        AdHelper.getInstance(activity1).showAd(activity1, new OpenGreetingCallback(activity1), false, AdHelper.AD_MODE);
+    }
+}

@@ -1,0 +1,38 @@
+package app.callback;
+
+import com.dorririx.namemaker.activity.PhotoOfCakeActivity;
+
+import app.adapters.FrameImageAdapter;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PhotoOfCakeResponseListener implements h.b.b.q_2.b {
+    public final PhotoOfCakeActivity activity;
+
+    public PhotoOfCakeResponseListener(PhotoOfCakeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        PhotoOfCakeActivity photoOfCakeActivity = this.activity;
+        String str = (String) response;
+        Objects.requireNonNull(photoOfCakeActivity);
+        // If parsing fails partway, entries already added stay in names, and no new adapter is
+        // set.
+        try {
+            JSONArray jSONArray = new JSONObject(str).getJSONArray("sample");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                photoOfCakeActivity.names.add(jSONArray.getString(i));
+            }
+            photoOfCakeActivity.adapter = new FrameImageAdapter(photoOfCakeActivity, photoOfCakeActivity.names);
+            photoOfCakeActivity.recyclerView.setAdapter(photoOfCakeActivity.adapter);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package birthday.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorririx.namemaker.R;
+
+import d.x.b.k_2;
+
+import app.adapters.RecordingAdapter;
+
+import app.birthday.core.data.DatabaseHelper;
+
+/**
+ * Lists stored recordings in a vertical list and shows a hint when the database has none.
+ */
+public class RecordListFragment extends Fragment {
+    public DatabaseHelper database;
+    public RecordingAdapter adapter;
+    public View rootView;
+    public TextView hintText;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView=inflater.inflate(R.layout.fragment_record_list,container,false);
+        RecyclerView recyclerView=(RecyclerView)rootView.findViewById(R.id.recyclerView);
+        // This tells RecyclerView that adapter changes do not resize the list itself.
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
+        linearLayoutManager.C1(LinearLayoutManager.VERTICAL);
+        hintText=(TextView)rootView.findViewById(R.id.hinttxt);
+        database=new DatabaseHelper(getActivity());
+        // The hint is decided once, when the view is created. The adapter also receives hintText.
+        if(database.getCount()==0){
+            hintText.setVisibility(View.VISIBLE);
+            hintText.setText("No data found");
+        }else {
+            hintText.setVisibility(View.GONE);
+        }
+        linearLayoutManager.D1(true);
+        linearLayoutManager.E1(true);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setItemAnimator(new k_2());
+        // The adapter gets the same layout manager that is configured above.
+        adapter=new RecordingAdapter(getActivity(),linearLayoutManager,hintText);
+        recyclerView.setAdapter(adapter);
+        return rootView;
+    }
+}

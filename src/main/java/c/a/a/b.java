@@ -1,0 +1,126 @@
+package c.a.a;
+
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import java.util.List;
+
+/**
+ * Client side of a binder interface. Each call blocks until the remote side replies, because
+ * transact is called with flags 0.
+ */
+public interface b extends IInterface {
+    boolean A1(c.a.a.a callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles)
+            throws RemoteException;
+
+    boolean F1(c.a.a.a callback)
+            throws RemoteException;
+
+    boolean s5(long flags)
+            throws RemoteException;
+
+    abstract class a extends Binder
+            implements b {
+        public static final int j = 0;
+
+        // Forwards every call to the remote service binder.
+        public static class a_2
+                implements b {
+            public IBinder j;
+
+            public a_2(IBinder remote) {
+                this.j = remote;
+            }
+
+            @Override
+            public boolean A1(c.a.a.a callback, Uri url, Bundle extras,
+                              List<Bundle> otherLikelyBundles)
+                    throws RemoteException {
+
+                // Both parcels are obtained before the try block, so the finally block can always
+                // recycle them.
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    // Field order must match the reading side exactly: interface token, callback
+                    // binder, a 1/0 presence flag before each of the URI and the extras, then the
+                    // list.
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // A non-null callback must be a c.a.a.a.a_2 instance, or the cast throws
+                    // ClassCastException.
+                    data.writeStrongBinder(callback != null
+                            ? (c.a.a.a.a_2) callback : null);
+                    if (url != null) {
+                        data.writeInt(1);
+                        url.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    if (extras != null) {
+                        data.writeInt(1);
+                        extras.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
+                    data.writeTypedList(otherLikelyBundles);
+                    // Codes 4, 3 and 2 must match the numbering the receiving side uses for this
+                    // descriptor.
+                    j.transact(4, data, reply, 0);
+                    // Any exception the remote side wrote is rethrown here, before the result is
+                    // read. Any nonzero int counts as true.
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public boolean F1(c.a.a.a callback)
+                    throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    // Casting null yields null, so a null callback writes a null binder.
+                    data.writeStrongBinder((c.a.a.a.a_2) callback);
+                    j.transact(3, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder asBinder() {
+                return j;
+            }
+
+            @Override
+            public boolean s5(long flags)
+                    throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
+                    data.writeLong(flags);
+                    j.transact(2, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+        }
+    }
+}

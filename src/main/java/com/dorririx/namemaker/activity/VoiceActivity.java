@@ -1,0 +1,19 @@
+package com.dorririx.namemaker.activity;
+
+import android.os.Bundle;
+
+import com.dorririx.namemaker.R;
+
+import d.b.c.i_2;
+
+/**
+ * Shows the voice layout only. It defines no handlers of its own.
+ */
+public class VoiceActivity extends i_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_voice);
+    }
+}

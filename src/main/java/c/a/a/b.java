@@ -7,6 +7,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 import java.util.List;
 
@@ -15,10 +16,10 @@ import java.util.List;
  * transact is called with flags 0.
  */
 public interface b extends IInterface {
-    boolean A1(c.a.a.a callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles)
+    boolean A1(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles)
             throws RemoteException;
 
-    boolean F1(c.a.a.a callback)
+    boolean F1(ICustomTabsCallback callback)
             throws RemoteException;
 
     boolean s5(long flags)
@@ -38,7 +39,7 @@ public interface b extends IInterface {
             }
 
             @Override
-            public boolean A1(c.a.a.a callback, Uri url, Bundle extras,
+            public boolean A1(ICustomTabsCallback callback, Uri url, Bundle extras,
                               List<Bundle> otherLikelyBundles)
                     throws RemoteException {
 
@@ -51,10 +52,10 @@ public interface b extends IInterface {
                     // binder, a 1/0 presence flag before each of the URI and the extras, then the
                     // list.
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // A non-null callback must be a c.a.a.a.a_2 instance, or the cast throws
+                    // A non-null callback must be a ICustomTabsCallback.Stub instance, or the cast throws
                     // ClassCastException.
                     data.writeStrongBinder(callback != null
-                            ? (c.a.a.a.a_2) callback : null);
+                            ? (ICustomTabsCallback.Stub) callback : null);
                     if (url != null) {
                         data.writeInt(1);
                         url.writeToParcel(data, 0);
@@ -82,14 +83,14 @@ public interface b extends IInterface {
             }
 
             @Override
-            public boolean F1(c.a.a.a callback)
+            public boolean F1(ICustomTabsCallback callback)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Casting null yields null, so a null callback writes a null binder.
-                    data.writeStrongBinder((c.a.a.a.a_2) callback);
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
                     j.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;

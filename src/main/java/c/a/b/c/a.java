@@ -6,7 +6,6 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
-import android.support.v4.os.ResultReceiver;
 
 public interface a extends IInterface {
     abstract class a_2 extends Binder
@@ -38,13 +37,12 @@ public interface a extends IInterface {
             Bundle resultData = null;
             if (data.readInt() != 0)
                 resultData = Bundle.CREATOR.createFromParcel(data);
-            // Hand the result to the receiver that owns this binder.
-            ResultReceiver.b resultReceiver = (ResultReceiver.b) this;
-            // The cast above throws ClassCastException unless this object is a ResultReceiver.b.
-            // Nothing is written to reply.
-            resultReceiver.this$0.a(resultCode, resultData);
+            // Hand the result to the receiver that owns this binder. Nothing is written to reply.
+            send(resultCode, resultData);
             return true;
         }
+
+        public abstract void send(int resultCode, Bundle resultData);
 
         @Override
         public IBinder asBinder() {

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.dorririx.namemaker.R;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the voice layout only. It defines no handlers of its own.
  */
-public class VoiceActivity extends i_2 {
+public class VoiceActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

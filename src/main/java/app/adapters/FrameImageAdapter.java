@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
-import app.common.AppConstants;
+import app.data.AppConstants;
 import h.d.a.b;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 import com.dorririx.namemaker.activity.SplashActivity;
 
-import app.helpers.AppConstants;
+import app.data.AppConstants;
 
 /**
  * Opens SelectQuitoesImageActivity for the quote at the position captured when the row was bound.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorririx.namemaker.activity.PlayActivity;
 
-import app.common.AppConstants;
+import app.data.AppConstants;
 
 /**
  * Plays adapter.currentItem, not a bound position, so whatever item the adapter last marked

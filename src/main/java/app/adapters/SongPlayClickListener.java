@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorririx.namemaker.activity.PlayActivity;
 
-import app.common.AppConstants;
+import app.data.AppConstants;
 
 /**
  * Passes the song path through static AppConstants.currentSongPath instead of an intent extra. It

@@ -12,7 +12,7 @@ import com.dorririx.namemaker.activity.MainActivity;
 import com.dorririx.namemaker.activity.OursAppsActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import app.util.StringUtil;
+import util.text.StringUtil;
 
 /**
  * Drawer menu handler. Every branch, including ids that match no case, ends at
@@ -47,14 +47,14 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
                 // ACTION_SEND.
                 Intent intent2 = new Intent();
                 intent2.setAction("android.intent.action.SEND");
-                intent2.putExtra("android.intent.extra.TEXT", StringUtil.newBuilder("https://play.google.com/store/apps/details?id=").append(activity1.getPackageName()).toString());
+                intent2.putExtra("android.intent.extra.TEXT", StringUtil.startWith("https://play.google.com/store/apps/details?id=").append(activity1.getPackageName()).toString());
                 intent2.setType("text/plain");
                 activity1.startActivity(intent2);
                 break;
             case R.id.nav_settings_id:
                 // Opens the market: scheme for this package. Nothing catches a missing handler
                 // here.
-                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.newBuilder("market://details?id=").append(activity1.getPackageName()).toString())));
+                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.startWith("market://details?id=").append(activity1.getPackageName()).toString())));
                 break;
             case R.id.privacy_p:
                 activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-blog.example/2020/07/privacy-policy.html")));

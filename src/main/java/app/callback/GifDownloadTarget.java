@@ -5,7 +5,7 @@ import android.os.Environment;
 
 import com.dorririx.namemaker.activity.ImageShareActivity;
 
-import app.utils.StringUtil;
+import util.text.StringUtil;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dorririx.namemaker.activity.NameOfCakeEditActivity;
 import com.dorririx.namemaker.activity.ShareImageActivity;
 
-import app.utils.AppConstants;
+import app.data.AppConstants;
 
 public class NameOfCakeEditHandler extends Handler {
     public final NameOfCakeEditActivity activity;

@@ -30,7 +30,7 @@ import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;
 import app.adapters.StickerAdapter2;
 import app.core.main.touch.DisableTouchListener;
-import app.core.main.widgets.AppConstants;
+import app.data.AppConstants;
 import app.core.main.widgets.StickerView;
 
 import d.b.c.i_2;

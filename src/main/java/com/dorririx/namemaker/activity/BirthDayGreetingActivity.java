@@ -22,7 +22,7 @@ import com.dorririx.namemaker.R;
 import app.adapters.GreetingCardAdapter;
 import app.callback.BirthDayGreetingErrorListener;
 import app.callback.BirthDayGreetingResponseListener;
-import com.dorririx.namemaker.util.AppConstants;
+import app.data.AppConstants;
 import com.dorririx.namemaker.util.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 

@@ -22,7 +22,7 @@ import com.dorririx.namemaker.R;
 import app.adapters.FrameAdapter2;
 import app.callback.BirthPhotoFrameErrorListener;
 import app.callback.BirthPhotoFrameResponseListener;
-import com.dorririx.namemaker.util.AppConstants;
+import app.data.AppConstants;
 import com.dorririx.namemaker.util.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 

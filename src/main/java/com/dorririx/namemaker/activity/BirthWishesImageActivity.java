@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.dorririx.namemaker.R;
 import app.adapters.WishAdapter;
 import app.callback.WishesItemClickListener;
-import com.dorririx.namemaker.util.AppConstants;
+import app.data.AppConstants;
 
 /**
  * Shows wish images from the AppConstants arrays in a grid. Nothing is fetched from the network.

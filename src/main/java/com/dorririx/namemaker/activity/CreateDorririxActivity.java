@@ -32,7 +32,7 @@ import app.callback.CreateDorririxAdClickListener;
 import app.callback.CreateDorririxFinishListener;
 import app.callback.CreateDorririxHandler;
 import app.callback.CreateDorririxResponseListener;
-import com.dorririx.namemaker.util.AppConstants;
+import app.data.AppConstants;
 
 import d.v.r.c_2;
 

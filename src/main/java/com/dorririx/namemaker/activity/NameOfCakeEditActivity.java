@@ -38,7 +38,7 @@ import app.callback.NameOfCakeEditHandler;
 import app.callback.NameOfCakeErrorListener;
 import app.callback.NameOfCakeResponseListener;
 import app.callback.NameOfCakeTabListener;
-import com.dorririx.namemaker.common.AppConstants;
+import app.data.AppConstants;
 import com.dorririx.namemaker.common.StickerView;
 import com.dorririx.namemaker.common.TextStickerView;
 import com.bumptech.glide.Glide;

@@ -40,7 +40,7 @@ import app.adapters.FrameImageAdapter;
 import app.adapters.NumberStickerAdapter;
 import app.adapters.StickerAdapter;
 import app.adapters.TabPagerAdapter;
-import h.c.a.d.AppConstants;
+import app.data.AppConstants;
 import h.c.a.d.EditableItemView;
 import h.c.a.d.StickerView;
 import h.d.a.m.w.e.c_2;

@@ -19,7 +19,7 @@ import com.dorririx.namemaker.R;
 import d.b.c.i_2;
 import d.j.c.FileProvider;
 
-import h.c.a.d.AppConstants;
+import app.data.AppConstants;
 import h.i.a.PlayerHelper;
 import app.ads.splash.AdHelper;
 

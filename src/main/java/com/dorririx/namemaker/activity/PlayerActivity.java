@@ -28,7 +28,7 @@ import com.dorririx.namemaker.R;
 
 import app.ads.splash.AdHelper;
 
-import app.media.player.util.AppConstants;
+import app.data.AppConstants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -340,7 +340,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             long elapsedDuration = mediaPlayer.getCurrentPosition();
             durationText.setText(new StringBuilder().append(timeFormatter.formatTime(totalDuration)).toString());
             elapsedText.setText(new StringBuilder().append(timeFormatter.formatTime(elapsedDuration)).toString());
-            int progress = timeFormatter.getProgressPercentage(elapsedDuration, totalDuration);
+            int progress = timeFormatter.calculateProgress(elapsedDuration, totalDuration);
             seekBar.setProgress(progress);
             handler.postDelayed(this, 100);
         }

@@ -38,7 +38,7 @@ import d.b.c.i_2;
 
 import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;
-import app.cake.name.constants.AppConstants;
+import app.data.AppConstants;
 
 import java.io.IOException;
 

@@ -34,7 +34,7 @@ import com.dorririx.namemaker.comman.DottedSeekbar;
 
 import d.b.c.i_2;
 
-import app.common.AppConstants;
+import app.data.AppConstants;
 
 import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;

@@ -1,0 +1,63 @@
+package app.data;
+
+import android.graphics.Bitmap;
+
+import java.net.URL;
+
+/**
+ * Values that the screens hand to each other through statics, and the time formatter of the
+ * players. The one setting serverUrl holds the address that every content host is read from.
+ */
+public class AppConstants {
+    /** Base address of the content server (no trailing slash); tests and the start point it here. */
+    public static String serverUrl = "http://127.0.0.1:8080";
+
+    public static String nameCakeUrl;
+    public static String nameCakeGifUrl;
+    public static String nameCakeUploadUrl;
+    public static Object nameCakeExtra;
+    public static String photoCakeUrl;
+    public static String photoCakeGifUrl;
+    public static String photoCakeUploadUrl;
+    public static String selectedData;
+    public static String selectedQuote;
+    public static String imageUrl;
+    public static String gifUrl;
+    public static String collectionUrl;
+    public static String requestUrl;
+    public static String stickerUrlPrefix;
+    public static String apiUrl;
+    public static String imageBaseUrl;
+    public static URL defaultImageUrl;
+    public static String frameUrl;
+    public static String currentSongPath;
+    public static String audioFilePath;
+    public static String defaultText;
+    public static String[] wishImages;
+    public static int[] wishNames;
+    public static int[] colors;
+    public static int[] colorList;
+
+    public static Bitmap bitmap;
+    public static Bitmap photoBitmap;
+    public static Bitmap shareBitmap;
+    public static Bitmap placeholderBitmap;
+    public static Bitmap stickerBitmap;
+    public static Bitmap capturedBitmap;
+    public static Bitmap savedBitmap;
+    public static Bitmap textBitmap;
+
+    /** Milliseconds as [h:]m:ss. */
+    public String formatTime(long millis) {
+        long hours = millis / 3600000;
+        long minutes = millis % 3600000 / 60000;
+        long seconds = millis % 60000 / 1000;
+        String time = hours > 0 ? hours + ":" : "";
+        return time + minutes + ":" + (seconds < 10 ? "0" : "") + seconds;
+    }
+
+    /** How far position is through total, in percent. */
+    public int calculateProgress(long position, long total) {
+        return total <= 0 ? 0 : (int) (position * 100 / total);
+    }
+}

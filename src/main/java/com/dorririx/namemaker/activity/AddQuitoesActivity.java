@@ -31,7 +31,7 @@ import app.adapters.FontAdapter;
 import app.adapters.StickerAdapter2;
 import app.core.main.touch.DisableTouchListener;
 import app.data.AppConstants;
-import app.core.main.widgets.StickerView;
+import com.dorririx.namemaker.common.StickerView;
 
 import d.b.c.i_2;
 

@@ -23,7 +23,7 @@ import app.adapters.GreetingCardAdapter;
 import app.callback.BirthDayGreetingErrorListener;
 import app.callback.BirthDayGreetingResponseListener;
 import app.data.AppConstants;
-import com.dorririx.namemaker.util.ItemClickListener;
+import app.helpers.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 
 import d.v.r.c_2;

@@ -23,7 +23,7 @@ import app.adapters.FrameAdapter2;
 import app.callback.BirthPhotoFrameErrorListener;
 import app.callback.BirthPhotoFrameResponseListener;
 import app.data.AppConstants;
-import com.dorririx.namemaker.util.ItemClickListener;
+import app.helpers.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 
 import d.v.r.c_2;

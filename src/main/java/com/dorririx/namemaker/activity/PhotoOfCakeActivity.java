@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
 import d.b.c.i_2;
 
 import h.b.b.p_2;
-import h.c.a.a.DisableTouchListener;
+import app.core.main.touch.DisableTouchListener;
 import app.callback.FinishDialogListener;
 import app.callback.PhotoOfCakeErrorListener;
 import app.callback.PhotoOfCakeHandler;
@@ -42,7 +42,7 @@ import app.adapters.StickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.data.AppConstants;
 import h.c.a.d.EditableItemView;
-import h.c.a.d.StickerView;
+import com.dorririx.namemaker.common.StickerView;
 import h.d.a.m.w.e.c_2;
 import app.ads.splash.AdHelper;
 

@@ -1,8 +1,9 @@
 package app.callback;
 
 /**
- * A marker with no methods. SplashAppOpenLoadCallback casts it to
+ * Told when the app-open ad step is over. SplashAppOpenLoadCallback casts it to
  * SplashActivity.AdTask.OpenAdCallback.
  */
 public interface AdLoadCallback {
+    void onAdFinished();
 }

@@ -19,7 +19,7 @@ public class BirthdayGiftNavigator implements AdHelper.AdLoadCallback {
      * the back stack.
      */
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         this.activity.startActivity(
                 new Intent(this.activity.getApplicationContext(), BirthdayGiftActivity.class));
     }

@@ -19,7 +19,7 @@ public class OpenAudioRecordCallback implements AdHelper.AdLoadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         activity.startActivity(
                 new Intent(
                         activity.getApplicationContext(),

@@ -19,7 +19,7 @@ public class OpenCakeImageCallback implements AdHelper.AdLoadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity.getApplicationContext(),
                 ImageOnCackActivity.class);
         activity.startActivity(intent);

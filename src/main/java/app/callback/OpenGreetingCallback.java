@@ -19,7 +19,7 @@ public class OpenGreetingCallback implements AdHelper.AdLoadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity.getApplicationContext(),
                 BirthDayGreetingActivity.class);
         activity.startActivity(intent);

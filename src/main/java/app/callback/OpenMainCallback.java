@@ -18,7 +18,7 @@ public class OpenMainCallback implements AdHelper.AdLoadCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

@@ -18,7 +18,7 @@ public class StickerNavigator implements AdHelper.AdLoadCallback {
     }
 
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), StickerActivity.class));
     }
 }

@@ -21,7 +21,7 @@ public class ThankYouNavigator implements AdHelper.AdLoadCallback {
      * finish() then keeps Back from returning to MainActivity.
      */
     @Override
-    public void onAdFinished() {
+    public void onAdClosed() {
         this.dialog.dismiss();
 
 

@@ -1,11 +1,14 @@
 package app.ads.splash;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * No-op h.g.b.b.a.a0.c_2 callback; the status passed in is ignored.
+ * No-op OnInitializationCompleteListener callback; the status passed in is ignored.
  */
-public final class EmptyAdListener implements h.g.b.b.a.a0.c_2 {
+public final class EmptyAdListener implements OnInitializationCompleteListener {
 
     @Override
-    public void a(h.g.b.b.a.a0.b initializationStatus) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

@@ -315,7 +315,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
                     // pendingCallback fires once and is cleared, so a later response cannot run it
                     // again.
                     if (config.pendingCallback != null) {
-                        config.pendingCallback.onConfigLoaded();
+                        config.pendingCallback.onAdClosed();
                         config.pendingCallback = null;
                         return;
                     }

@@ -123,10 +123,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The next screen opens only from the ad callback, so it starts only after the ad
-                // helper calls onComplete.
+                // helper calls onAdClosed.
                 AdHelper.AdLoadCallback adLoadCallback = new AdHelper.AdLoadCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(new Intent(getApplicationContext(),
                                 CreateDorririxActivity.class));
                     }
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 AdHelper.AdLoadCallback adLoadCallback = new AdHelper.AdLoadCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onAdClosed() {
                         startActivity(new Intent(getApplicationContext(), SongListActivity.class));
                     }
                 };

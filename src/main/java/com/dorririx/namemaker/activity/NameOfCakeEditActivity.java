@@ -318,12 +318,12 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
 
                 break;
             case R.id.save_btn:
-                // The capture runs only in onAdDismissed, so nothing is saved until the
+                // The capture runs only in onAdClosed, so nothing is saved until the
                 // interstitial is dismissed.
                 AdHelper.getInstance(NameOfCakeEditActivity.this).showInterstitial(NameOfCakeEditActivity.this, new AdHelper.AdLoadCallback() {
 
                     @Override
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
 
                         // The panels are hidden before the canvas is drawn into the cache.
                         frameList.setVisibility(View.GONE);

@@ -1,0 +1,18 @@
+package com.mopub.common;
+
+import android.content.Context;
+
+/** Stand-in for MoPub (ad networks are not rebuilt): nothing to start, so it reports done at once. */
+public class MoPub {
+
+    private static boolean sdkInitialized;
+
+    public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
+        sdkInitialized = true;
+        listener.onInitializationFinished();
+    }
+
+    public static boolean isSdkInitialized() {
+        return sdkInitialized;
+    }
+}

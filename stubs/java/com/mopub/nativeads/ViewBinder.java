@@ -1,0 +1,23 @@
+package com.mopub.nativeads;
+
+/** Stand-in for MoPub's ViewBinder (ad networks are not rebuilt): names the layout an ad is bound into. */
+public class ViewBinder {
+
+    public final int layoutId;
+
+    ViewBinder(int layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public static class Builder {
+        final int layoutId;
+
+        public Builder(int layoutId) {
+            this.layoutId = layoutId;
+        }
+
+        public ViewBinder build() {
+            return new ViewBinder(layoutId);
+        }
+    }
+}

@@ -24,9 +24,9 @@ public class NameOfCakeEditHandler extends Handler {
             // Caching must be enabled and built before getDrawingCache returns the canvas bitmap.
             this.activity.canvasLayout.setDrawingCacheEnabled(true);
             this.activity.canvasLayout.buildDrawingCache();
-            // The bitmap travels through the static AppConstants.bitmap, and the intent carries no
+            // The bitmap travels through the static AppConstants.shareBitmap, and the intent carries no
             // extras.
-            AppConstants.bitmap = this.activity.canvasLayout.getDrawingCache();
+            AppConstants.shareBitmap = this.activity.canvasLayout.getDrawingCache();
             Intent intent = new Intent(this.activity.getApplicationContext(), ShareImageActivity.class);
             this.activity.startActivity(intent);
         }

@@ -332,7 +332,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
                         canvasLayout.buildDrawingCache();
                         // The image reaches ShareImageActivity only through this static field,
                         // because the intent carries no extras.
-                        AppConstants.capturedBitmap = canvasLayout.getDrawingCache();
+                        AppConstants.shareBitmap = canvasLayout.getDrawingCache();
                         Intent shareIntent = new Intent(getApplicationContext(), ShareImageActivity.class);
                         startActivity(shareIntent);
                     }

@@ -41,7 +41,7 @@ import app.adapters.NumberStickerAdapter;
 import app.adapters.StickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.data.AppConstants;
-import h.c.a.d.EditableItemView;
+import com.dorririx.namemaker.common.TextStickerView;
 import com.dorririx.namemaker.common.StickerView;
 import h.d.a.m.w.e.c_2;
 import app.ads.splash.AdHelper;
@@ -197,7 +197,7 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
 
     /**
      * Every entry is cast, so stickerViews may hold only StickerView and itemViews only
-     * EditableItemView. Null entries are skipped.
+     * TextStickerView. Null entries are skipped.
      */
     public void hideControls() {
         for (int i = 0; i < stickerViews.size(); i++) {
@@ -207,7 +207,7 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
         }
         for (int i3 = 0; i3 < itemViews.size(); i3++) {
             if (itemViews.get(i3) != null) {
-                ((EditableItemView) itemViews.get(i3)).setControlItemsHidden(true);
+                ((TextStickerView) itemViews.get(i3)).setControlItemsHidden(true);
             }
         }
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorririx.namemaker.R;
 import com.bumptech.glide.Glide;
 
+import app.data.AppConstants;
 import app.helpers.ItemClickListener;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class FrameAdapter2 extends RecyclerView.Adapter {
         try {
             // The item name is appended as-is, so it must already be URL-ready. The base path
             // already contains encoded spaces (%20).
-            String url = "https://apps.sample.example/upload/photo%20frame%20collection/" + items.get(position);
+            String url = AppConstants.serverUrl + "/upload/photo%20frame%20collection/" + items.get(position);
             Glide.with(context).load(url).into(h.imageView);
 
         } catch (Exception e) {

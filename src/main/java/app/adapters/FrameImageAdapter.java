@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorririx.namemaker.R;
 
 import app.data.AppConstants;
-import h.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 /**
- * Grid of frame thumbnails whose file names are appended to AppConstants.frameUrl.
+ * Grid of frame thumbnails whose file names are appended to AppConstants.collectionUrl.
  */
 public class FrameImageAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
@@ -40,9 +40,9 @@ public class FrameImageAdapter extends RecyclerView.Adapter {
 
         // Load errors are only printed. This adapter sets no click listener on its rows.
         try {
-            b.d(context)
-                    .k(AppConstants.frameUrl+items.get(position))
-                    .y(cakenholder.imageView);
+            Glide.with(context)
+                    .load(AppConstants.collectionUrl+items.get(position))
+                    .into(cakenholder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

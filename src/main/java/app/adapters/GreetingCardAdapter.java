@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorririx.namemaker.R;
 import com.bumptech.glide.Glide;
 
+import app.data.AppConstants;
 import app.helpers.ItemClickListener;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class GreetingCardAdapter extends RecyclerView.Adapter {
         try {
             // The item name is appended as-is, so it must already be URL-ready. The base path
             // already contains encoded spaces (%20).
-            String url = "https://apps.sample.example/upload/my%20greeting%20card%20collection/" + items.get(position);
+            String url = AppConstants.serverUrl + "/upload/my%20greeting%20card%20collection/" + items.get(position);
             Glide.with(context).load(url).into(h.imageView);
 
         } catch (Exception e) {

@@ -10,8 +10,8 @@ import com.dorririx.namemaker.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.helpers.Thumbnail;
-import app.helpers.ThumbnailSelectListener;
+import app.thumbnails.Thumbnail;
+import app.thumbnails.ThumbnailSelectListener;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         ThumbnailViewHolder holder2 = (ThumbnailViewHolder) holder;
         Thumbnail thumbnail = this.thumbnails.get(position);
         // The bitmap is set as stored, with no decoding done at bind time.
-        holder2.thumbnailImage.setImageBitmap(thumbnail.bitmap);
+        holder2.thumbnailImage.setImageBitmap(thumbnail.image);
         // The listener captures both the position and the Thumbnail object at bind time.
         holder2.thumbnailImage.setOnClickListener(new ThumbnailClickListener(this, position, thumbnail));
 

@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.helpers.Thumbnail;
+import app.thumbnails.Thumbnail;
 
 public class ThumbnailClickListener  implements View.OnClickListener{
     public final ThumbnailAdapter adapter;
@@ -20,7 +20,7 @@ public class ThumbnailClickListener  implements View.OnClickListener{
         // Selection is static and shared by every ThumbnailAdapter. Tapping the already-selected
         // position does nothing, and the first tap always fires because the initial value is -1.
         if (ThumbnailAdapter.selectedPosition != this.position) {
-            this.adapter.callback.onThumbnailSelected(this.thumbnail.name);
+            this.adapter.callback.onThumbnailSelected(this.thumbnail.filter);
             ThumbnailAdapter.selectedPosition = this.position;
         }
     }

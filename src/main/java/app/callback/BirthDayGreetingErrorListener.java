@@ -1,13 +1,16 @@
 package app.callback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.dorririx.namemaker.activity.BirthDayGreetingActivity;
 
 /**
  * Keeps no state, and the constructor's activity argument is not stored.
  */
-public class BirthDayGreetingErrorListener implements h.b.b.q_2.a {
+public class BirthDayGreetingErrorListener implements Response.ErrorListener {
     @Override
-    public void a(h.b.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         error.getMessage();
     }
 

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.android.volley.Response;
+
 import com.dorririx.namemaker.activity.BirthDayGreetingActivity;
 
 import app.adapters.GreetingCardAdapter;
@@ -8,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BirthDayGreetingResponseListener implements h.b.b.q_2.b {
+public class BirthDayGreetingResponseListener implements Response.Listener<String> {
     public final BirthDayGreetingActivity activity;
 
     @Override
-    public void onResponse(Object result) {
+    public void onResponse(String result) {
         // The result must be a String. This cast sits outside the try, so a wrong type is not
         // caught.
         String response = (String) result;

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.android.volley.Response;
+
 import com.dorririx.namemaker.activity.BirthPhotoFrameActivity;
 
 import app.adapters.FrameAdapter2;
@@ -8,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BirthPhotoFrameResponseListener implements h.b.b.q_2.b {
+public class BirthPhotoFrameResponseListener implements Response.Listener<String> {
     public final BirthPhotoFrameActivity activity;
 
     @Override
-    public void onResponse(Object result) {
+    public void onResponse(String result) {
         // The result must be a String, and the cast happens before the try.
         String msg = (String) result;
 

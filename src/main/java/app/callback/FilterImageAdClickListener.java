@@ -12,8 +12,8 @@ public final class FilterImageAdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FilterImage activity = this.activity;
-        // Uses COMMON_AD_KEY; FilterImageNav receives onAdClosed once the ad flow ends.
-        AdHelper.getInstance(activity).showAd(activity, new FilterImageNav(activity), false, AdHelper.COMMON_AD_KEY);
+        // Uses COMMON_AD_KEY; FilterImageAdCallback receives onAdClosed once the ad flow ends.
+        AdHelper.getInstance(activity).showAd(activity, new FilterImageAdCallback(activity), false, AdHelper.COMMON_AD_KEY);
     }
 
     public FilterImageAdClickListener(FilterImage activity) {

@@ -15,17 +15,17 @@ public final class FilterImageRunnable implements Runnable {
         FilterImage activity = this.activity;
         // The cache must be built first, because getDrawingCache only returns what
         // buildDrawingCache produced.
-        activity.previewLayout.buildDrawingCache();
-        activity.previewBitmap = activity.previewLayout.getDrawingCache();
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
-        manager.C1(0);
-        manager.M0(0);
-        activity.filterRecyclerView.setLayoutManager(manager);
-        activity.filterRecyclerView.setHasFixedSize(true);
+        activity.imageView.buildDrawingCache();
+        activity.bitmap = activity.imageView.getDrawingCache();
+        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
+        manager.setOrientation(0);
+        manager.scrollToPosition(0);
+        activity.thumbnailList.setLayoutManager(manager);
+        activity.thumbnailList.setHasFixedSize(true);
         Application application = activity.getApplication();
         // The no-argument Handler binds to the calling thread's looper. FilterListRunnable
         // therefore runs after this run() returns.
-        new Handler().post(new FilterListRunnable(activity, application));
+        new Handler().post(new FilterImageLoader(activity, application));
     }
 
     public FilterImageRunnable(FilterImage activity) {

@@ -1,5 +1,7 @@
 package app.callback;
 
+import com.android.volley.Response;
+
 import com.dorririx.namemaker.activity.PhotoOfCakeActivity;
 
 import app.adapters.FrameImageAdapter;
@@ -10,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PhotoOfCakeResponseListener implements h.b.b.q_2.b {
+public final class PhotoOfCakeResponseListener implements Response.Listener<String> {
     public final PhotoOfCakeActivity activity;
 
     public PhotoOfCakeResponseListener(PhotoOfCakeActivity activity) {
@@ -18,7 +20,7 @@ public final class PhotoOfCakeResponseListener implements h.b.b.q_2.b {
     }
 
     @Override
-    public final void onResponse(Object response) {
+    public final void onResponse(String response) {
         PhotoOfCakeActivity photoOfCakeActivity = this.activity;
         String str = (String) response;
         Objects.requireNonNull(photoOfCakeActivity);

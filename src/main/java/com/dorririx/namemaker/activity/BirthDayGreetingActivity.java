@@ -26,7 +26,7 @@ import app.data.AppConstants;
 import app.helpers.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 
-import d.v.r.c_2;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,20 +45,15 @@ public class BirthDayGreetingActivity extends AppCompatActivity implements ItemC
     public ArrayList<String> cardFileNames;
     public ProgressDialog progressDialog;
     public RequestQueue requestQueue;
-    static {
-        // Runs once when the class loads. If the native library is absent, the class fails to
-        // initialise and the activity cannot start.
-        System.loadLibrary("NativeImageProcessor");
-    }
     @Override
     public void onItemClick(View view, int position) {
         try{
             // The position indexes cardFileNames, so that list must be in the same order as the
             // cards on screen. Every ".png" in the name becomes "_png" before ".png" is appended,
             // so "cake.png" gives "cake_png.png".
-            AppConstants.imageUrl = "https://apps.greetings.example/upload/my%20greeting%20card%20collection/"+cardFileNames.get(position).replace(".png","_png")+".png";
-            AppConstants.gifUrl =  "https://apps.greetings.example"+ "/Birthday_gifs/"+"greeting_card";
-            AppConstants.collectionUrl =  "https://apps.greetings.example" + "/upload/my%20greeting%20card%20collection/";
+            AppConstants.imageUrl = AppConstants.serverUrl + "/upload/my%20greeting%20card%20collection/"+cardFileNames.get(position).replace(".png","_png")+".png";
+            AppConstants.gifUrl =  AppConstants.serverUrl + "/Birthday_gifs/"+"greeting_card";
+            AppConstants.collectionUrl =  AppConstants.serverUrl + "/upload/my%20greeting%20card%20collection/";
 
 
         }catch (Exception ex){
@@ -119,8 +114,8 @@ public class BirthDayGreetingActivity extends AppCompatActivity implements ItemC
         // find them null.
         cardUrls = new ArrayList<>();
         cardFileNames = new ArrayList<>();
-        requestQueue = c_2.o0(this);
-        String url = "https://apps.greetings.example"+"/Birthday_gifs/"+"greeting_card";
+        requestQueue = Volley.newRequestQueue(this);
+        String url = AppConstants.serverUrl + "/Birthday_gifs/"+"greeting_card";
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,

@@ -26,7 +26,7 @@ import app.data.AppConstants;
 import app.helpers.ItemClickListener;
 import com.yalantis.ucrop.UCrop;
 
-import d.v.r.c_2;
+import com.android.volley.toolbox.Volley;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -42,11 +42,6 @@ public class BirthPhotoFrameActivity extends AppCompatActivity implements ItemCl
     public ImageView backButton;
     public ArrayList<String> frameFileNames;
     public ProgressDialog progressDialog;
-    static {
-        // Loaded when the class initialises. A missing library stops the activity from being
-        // created at all.
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     public RequestQueue requestQueue;
 
@@ -55,9 +50,9 @@ public class BirthPhotoFrameActivity extends AppCompatActivity implements ItemCl
         try{
             // The position must index frameFileNames in display order. Each ".png" becomes "_png"
             // before the suffix is added again, for example "ring.png" becomes "ring_png.png".
-            AppConstants.imageUrl = "https://apps.greetings.example/upload/photo%20frame%20collection/"+frameFileNames.get(position).replace(".png","_png")+".png";
-            AppConstants.gifUrl = "https://apps.greetings.example"+ "/Birthday_gifs/frame" ;
-            AppConstants.collectionUrl =  "https://apps.greetings.example" + "/upload/photo%20frame%20collection/" ;
+            AppConstants.imageUrl = AppConstants.serverUrl + "/upload/photo%20frame%20collection/"+frameFileNames.get(position).replace(".png","_png")+".png";
+            AppConstants.gifUrl = AppConstants.serverUrl + "/Birthday_gifs/frame" ;
+            AppConstants.collectionUrl =  AppConstants.serverUrl + "/upload/photo%20frame%20collection/" ;
 
 
         }catch (Exception ex){
@@ -113,8 +108,8 @@ public class BirthPhotoFrameActivity extends AppCompatActivity implements ItemCl
         progressDialog.show();
         // Created before queuing so that response callbacks always have a list to fill.
         frameFileNames = new ArrayList<>();
-        requestQueue = c_2.o0(this);
-        String url = "https://apps.greetings.example"+"/Birthday_gifs/frame" ;
+        requestQueue = Volley.newRequestQueue(this);
+        String url = AppConstants.serverUrl + "/Birthday_gifs/frame" ;
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 url,

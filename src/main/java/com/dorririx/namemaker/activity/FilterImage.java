@@ -21,7 +21,9 @@ import app.callback.FilterImageAdClickListener;
 import app.callback.FilterImageFinishListener;
 import app.callback.FilterImageHandler;
 import app.callback.FilterImageRunnable;
-import app.main.ui.listener.ThumbnailSelectListener;
+import app.thumbnails.ThumbnailSelectListener;
+
+import com.zomato.photofilters.imageprocessors.Filter;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -39,11 +41,6 @@ public class FilterImage extends AppCompatActivity implements View.OnClickListen
      */
     public final int[] measuredHeight = new int[1];
     public final int[] measuredWidth = new int[1];
-
-    static {
-        // Native library used to apply the image filters
-        System.loadLibrary("NativeImageProcessor");
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,12 +95,12 @@ public class FilterImage extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
-    public void onThumbnailSelected(h.o.a.c.a filter) {
+    public void onThumbnailSelected(Filter filter) {
         imageView.setImageBitmap(null);
         imageView.setImageResource(0);
         // Each filter starts from the decoded original, not the image on screen. The sizes must
         // already be set: createScaledBitmap throws when the width or height is 0.
-        imageView.setImageBitmap(filter.a(Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false)));
+        imageView.setImageBitmap(filter.processFilter(Bitmap.createScaledBitmap(bitmap, measuredWidth[0], measuredHeight[0], false)));
     }
 
 

@@ -17,6 +17,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,9 +26,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorririx.namemaker.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.c.i_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import h.b.b.p_2;
+import android.graphics.drawable.Drawable;
 import app.core.main.touch.DisableTouchListener;
 import app.callback.FinishDialogListener;
 import app.callback.PhotoOfCakeErrorListener;
@@ -37,13 +44,12 @@ import app.callback.PhotoOfCakeTabListener;
 import app.adapters.BirthdayStickerAdapter;
 import app.adapters.CakeStickerAdapter;
 import app.adapters.FrameImageAdapter;
-import app.adapters.NumberStickerAdapter;
 import app.adapters.StickerAdapter;
+import app.adapters.StickerAdapter3;
 import app.adapters.TabPagerAdapter;
 import app.data.AppConstants;
 import h.c.a.d.EditableItemView;
 import com.dorririx.namemaker.common.StickerView;
-import h.d.a.m.w.e.c_2;
 import app.ads.splash.AdHelper;
 
 import java.io.IOException;
@@ -54,12 +60,12 @@ import java.util.Objects;
  * Editor for a cake photo. Each picker callback stacks a new StickerView on buttonLayout.
  * stickerViews keeps every one of them so hideControls can reach them all before a snapshot.
  */
-public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, NumberStickerAdapter.StickerCallback {
+public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, StickerAdapter3.StickerCallback {
     public ArrayList<View> stickerViews;
     public TabLayout tabLayout;
     public ArrayList<String> names;
     public RelativeLayout photoLayout;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public Bitmap bitmap;
     public RecyclerView recyclerView;
     public ImageView imageView;
@@ -158,7 +164,7 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
      * stay spelled the same.
      */
     @Override
-    public void onCakeItemSelected(String filename, String type) {
+    public void onItemSelected2(String filename, String type) {
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("cackst")) {
@@ -240,9 +246,9 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
             stickerLayout.setVisibility(View.GONE);
             StickerView stickerView = new StickerView(this);
             this.stickerView = stickerView;
-            // The text image arrives through AppConstants.stickerBitmap. The returned Intent is
+            // The text image arrives through AppConstants.textBitmap. The returned Intent is
             // only checked for null, not read.
-            stickerView.setImageBitmap(AppConstants.stickerBitmap);
+            stickerView.setImageBitmap(AppConstants.textBitmap);
             stickerViews.add(this.stickerView);
             buttonLayout.addView(this.stickerView);
         }
@@ -319,50 +325,47 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
         this.toolTextLayout = (RelativeLayout) findViewById(R.id.tool_text);
         this.photoLayout = (RelativeLayout) findViewById(R.id.photo);
         this.assetManager = getAssets();
-        this.photoView.setImageBitmap(AppConstants.placeholderBitmap);
-        h.d.a.h_2 requestBuilder = h.d.a.b.e(this).k(AppConstants.imageUrl).C(0.05f);
-        c_2 transitionOptions = new c_2();
-        transitionOptions.j = new h.d.a.q.k.a(300, false);
-        requestBuilder.D(transitionOptions).y(this.imageView);
+        this.photoView.setImageBitmap(AppConstants.photoBitmap);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(AppConstants.imageUrl).thumbnail(0.05f);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
+        requestBuilder.transition(transitionOptions).into(this.imageView);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.getItemAnimator().f = 0;
+        this.recyclerView.getItemAnimator().setChangeDuration(0);
         this.names = new ArrayList<>();
-        this.requestQueue = d.v.r.c_2.o0(this);
-        h.b.b.x.k_2 request = new h.b.b.x.k_2(0, AppConstants.requestUrl, new PhotoOfCakeResponseListener(this), new PhotoOfCakeErrorListener(this));
-        this.requestQueue.a(request);
-        this.recyclerView.y.add(new RecyclerItemTouchListener(this, this.recyclerView, new PhotoOfCakeListenerImpl(this)));
+        this.requestQueue = Volley.newRequestQueue(this);
+        StringRequest request = new StringRequest(0, AppConstants.gifUrl, new PhotoOfCakeResponseListener(this), new PhotoOfCakeErrorListener(this));
+        this.requestQueue.add(request);
+        this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, this.recyclerView, new PhotoOfCakeListenerImpl(this)));
         // Tabs are added in display order: B'Day, CAKE, NUMBER, Text. getTabCount is read only
         // after all four exist, so the pager adapter gets 4 pages.
         TabLayout tabLayout1 = this.tabLayout;
-        TabLayout.g_2 h1 = tabLayout1.h();
-        h1.a("B'Day");
-        tabLayout1.a(h1, tabLayout1.j.isEmpty());
+        TabLayout.Tab h1 = tabLayout1.newTab();
+        h1.setText("B'Day");
+        tabLayout1.addTab(h1, tabLayout1.getTabCount() == 0);
         TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.g_2 h2 = tabLayout2.h();
-        h2.a("CAKE");
-        tabLayout2.a(h2, tabLayout2.j.isEmpty());
+        TabLayout.Tab h2 = tabLayout2.newTab();
+        h2.setText("CAKE");
+        tabLayout2.addTab(h2, tabLayout2.getTabCount() == 0);
         TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.g_2 h3 = tabLayout3.h();
-        h3.a("NUMBER");
-        tabLayout3.a(h3, tabLayout3.j.isEmpty());
+        TabLayout.Tab h3 = tabLayout3.newTab();
+        h3.setText("NUMBER");
+        tabLayout3.addTab(h3, tabLayout3.getTabCount() == 0);
         TabLayout tabLayout4 = this.tabLayout;
-        TabLayout.g_2 h4 = tabLayout4.h();
-        h4.a("Text");
-        tabLayout4.a(h4, tabLayout4.j.isEmpty());
+        TabLayout.Tab h4 = tabLayout4.newTab();
+        h4.setText("Text");
+        tabLayout4.addTab(h4, tabLayout4.getTabCount() == 0);
         this.tabLayout.setTabGravity(0);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
         ViewPager pager = this.viewPager;
         TabLayout tabLayout5 = this.tabLayout;
-        pager.b(new TabLayout.h_2(tabLayout5));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout5));
         this.viewPager.setAdapter(tabPagerAdapter);
         TabLayout tabLayout6 = this.tabLayout;
         PhotoOfCakeTabListener tabListener = new PhotoOfCakeTabListener(this);
-        // The contains check keeps the tab listener from being registered twice.
-        if (!tabLayout6.P.contains(tabListener)) {
-            tabLayout6.P.add(tabListener);
-        }
+        // addOnTabSelectedListener keeps the tab listener from being registered twice.
+        tabLayout6.addOnTabSelectedListener(tabListener);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.frame_btn);
         this.frameButton = relativeLayout;
         relativeLayout.setOnClickListener(this);
@@ -380,7 +383,7 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
             @Override
             public void onClick(View view) {
                 PhotoOfCakeActivity.this.hideControls();
-                d.o.a.c_2 activity = PhotoOfCakeActivity.this;
+                FragmentActivity activity = PhotoOfCakeActivity.this;
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 intent.setType("image/*");
@@ -421,7 +424,7 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
     /**
      * Turns taps on the frame list into loading the chosen frame into imageView.
      */
-    public static class RecyclerItemTouchListener implements RecyclerView.p_2 {
+    public static class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
         public ItemClickListener itemClickListener;
         public GestureDetector gestureDetector;
 
@@ -430,16 +433,16 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
             this.gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
                 @Override
                 public void onLongPress(MotionEvent e) {
-                    View childView = recyclerView.C(e.getX(), e.getY());
+                    View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
                     if (childView != null && listener != null) {
-                        recyclerView.L(childView);
+                        recyclerView.getChildAdapterPosition(childView);
                         Objects.requireNonNull((PhotoOfCakeListenerImpl) listener);
                     }
                 }
 
                 @Override
                 public boolean onSingleTapUp(MotionEvent e) {
-                    // Returning true makes the gesture detector report a tap. That tap is what a()
+                    // Returning true makes the gesture detector report a tap. That tap is what onInterceptTouchEvent()
                     // waits for before acting.
                     return true;
                 }
@@ -447,20 +450,20 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
         }
 
         @Override
-        public boolean a(RecyclerView rv, MotionEvent event) {
-            View childView = rv.C(event.getX(), event.getY());
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
+            View childView = rv.findChildViewUnder(event.getX(), event.getY());
             if (childView != null && this.itemClickListener != null && this.gestureDetector.onTouchEvent(event)) {
                 ItemClickListener clickListener = this.itemClickListener;
                 // The adapter position indexes names, so names must be in the same order as the
                 // list's items. A position outside names throws and is caught below.
-                int adapterPosition = rv.L(childView);
+                int adapterPosition = rv.getChildAdapterPosition(childView);
                 PhotoOfCakeListenerImpl listenerImpl = (PhotoOfCakeListenerImpl) clickListener;
                 Objects.requireNonNull(listenerImpl);
                 try {
                     // ".png" becomes "_png" and ".png" is appended again. For example "frame3.png"
-                    // becomes stickerUrlPrefix + "frame3_png.png".
+                    // becomes collectionUrl + "frame3_png.png".
                     String stickerName = listenerImpl.activity.names.get(adapterPosition).replace(".png", "_png");
-                    h.d.a.b.e(listenerImpl.activity).k(AppConstants.stickerUrlPrefix + stickerName + ".png").y(listenerImpl.activity.imageView);
+                    Glide.with(listenerImpl.activity).load(AppConstants.collectionUrl + stickerName + ".png").into(listenerImpl.activity.imageView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -471,11 +474,11 @@ public class PhotoOfCakeActivity extends i_2 implements View.OnClickListener, Bi
         }
 
         @Override
-        public void b(RecyclerView rv, MotionEvent event) {
+        public void onTouchEvent(RecyclerView rv, MotionEvent event) {
         }
 
         @Override
-        public void c(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
         }
     }
 }

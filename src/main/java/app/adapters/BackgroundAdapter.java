@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorririx.namemaker.R;
 import com.bumptech.glide.Glide;
 
+import app.data.AppConstants;
 import app.helpers.ItemClickListener;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter{
                 // The check is case-sensitive. "a.png" loads from the text background folder,
                 // while "a.jpg" or "a.PNG" loads from the other folder.
                 if (items.get(position).endsWith(".png"))
-                    url = "https://apps.sample.example/upload/birthday_text_background_images/" + items.get(position);
+                    url = AppConstants.serverUrl + "/upload/birthday_text_background_images/" + items.get(position);
                 else
-                    url = "https://apps.sample.example/upload/birthday%20quorts%20image/" + items.get(position);
+                    url = AppConstants.serverUrl + "/upload/birthday%20quorts%20image/" + items.get(position);
                 Glide.with(context).load(url).into(h.imageView);
 
             } catch (Exception e) {

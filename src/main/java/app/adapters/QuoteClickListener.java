@@ -25,7 +25,7 @@ public class QuoteClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The quote is handed over through a static field, which is set before the activity is
         // started.
-        AppConstants.selectedQuote = adapter.quotes[position];
+        AppConstants.selectedData = adapter.quotes[position];
         Intent i = new Intent(adapter.context, SelectQuitoesImageActivity.class);
         // The extra key is spelled "nmae", and a receiver must read exactly that key.
         i.putExtra("nmae","cake");

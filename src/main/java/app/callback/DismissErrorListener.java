@@ -1,11 +1,14 @@
 package app.callback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * On error, closes the progress dialog. The error itself is otherwise dropped.
  */
-public final class DismissErrorListener implements h.b.b.q_2.a {
+public final class DismissErrorListener implements Response.ErrorListener {
     public final SelectQuitoesImageActivity activity;
 
     public DismissErrorListener(SelectQuitoesImageActivity activity) {
@@ -13,7 +16,7 @@ public final class DismissErrorListener implements h.b.b.q_2.a {
     }
 
     @Override
-    public final void a(h.b.b.u u) {
+    public final void onErrorResponse(VolleyError u) {
         activity.progressDialog.dismiss();
         u.getMessage();
     }

@@ -13,6 +13,7 @@ import com.dorririx.namemaker.R;
 
 import java.util.List;
 
+import app.adapters.ShareClickListener;
 import birthday.content.ContentItem;
 
 /**
@@ -43,7 +44,7 @@ public class QuitoAdapter extends RecyclerView.Adapter {
         // Listeners are replaced on every bind, so a recycled holder never keeps the position of
         // its earlier row.
         viewHolder.editButton.setOnClickListener(new QuitoItemClickListener(this, position));
-        viewHolder.shareButton.setOnClickListener(new QuitoShareClickListener(this, position));
+        viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, position));
     }
 
     @Override

@@ -2,13 +2,15 @@ package app.callback;
 
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.BackgroundAdapter;
 
-public class QuitoResponseListener implements h.b.b.q_2.b {
+public class QuitoResponseListener implements Response.Listener<String> {
     public final SelectQuitoesImageActivity activity;
 
     public QuitoResponseListener(SelectQuitoesImageActivity activity) {
@@ -16,8 +18,7 @@ public class QuitoResponseListener implements h.b.b.q_2.b {
     }
 
     @Override
-    public void onResponse(Object response) {
-        String mainResponse = (String) response;
+    public void onResponse(String mainResponse) {
         try {
             JSONArray jsonArray;
 

@@ -1,11 +1,13 @@
 package app.callback;
 
+import com.google.android.gms.ads.VideoController;
+
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * Keeps no reference to the activity and reacts to nothing.
  */
-public class QuotesFullScreenCallback extends h.g.b.b.a.t.a {
+public class QuotesFullScreenCallback extends VideoController.VideoLifecycleCallbacks {
     public QuotesFullScreenCallback(SelectQuitoesImageActivity activity) {
     }
 
@@ -13,7 +15,7 @@ public class QuotesFullScreenCallback extends h.g.b.b.a.t.a {
      * Does nothing when called.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

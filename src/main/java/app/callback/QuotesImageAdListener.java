@@ -1,11 +1,13 @@
 package app.callback;
 
+import com.google.android.gms.ads.AdListener;
+
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * Keeps no reference to the activity and reacts to nothing.
  */
-public class QuotesImageAdListener extends h.g.b.b.a.c_2 {
+public class QuotesImageAdListener extends AdListener {
     public QuotesImageAdListener(SelectQuitoesImageActivity activity) {
     }
 
@@ -13,6 +15,6 @@ public class QuotesImageAdListener extends h.g.b.b.a.c_2 {
      * Does nothing, whatever value arrives.
      */
     @Override
-    public void s(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 }

@@ -1,19 +1,22 @@
 package app.callback;
 
-import com.dorririx.namemaker.activity.WishesListActivity;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * On error, closes the progress dialog. Nothing else is shown to the user.
  */
-public class WishesErrorListener implements h.b.b.q_2.a {
-    public final WishesListActivity activity;
+public class WishesErrorListener implements Response.ErrorListener {
+    public final SelectQuitoesImageActivity activity;
 
-    public WishesErrorListener(WishesListActivity activity) {
+    public WishesErrorListener(SelectQuitoesImageActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void a(h.b.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         error.getMessage();
     }

@@ -1,15 +1,17 @@
 package app.callback;
 
-import com.dorririx.namemaker.activity.WishesListActivity;
+import com.google.android.gms.ads.AdListener;
+
+import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * Keeps no state; the constructor's activity argument is not stored.
  */
-public class WishesListAdListener extends h.g.b.b.a.c_2 {
+public class WishesListAdListener extends AdListener {
     @Override
-    public void s(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public WishesListAdListener(WishesListActivity activity) {
+    public WishesListAdListener(SelectQuitoesImageActivity activity) {
     }
 }

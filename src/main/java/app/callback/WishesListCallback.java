@@ -1,15 +1,17 @@
 package app.callback;
 
-import com.dorririx.namemaker.activity.WishesListActivity;
+import com.google.android.gms.ads.VideoController;
+
+import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
 /**
  * Keeps no state, and the constructor's activity argument is not stored.
  */
-public class WishesListCallback extends h.g.b.b.a.t.a {
+public class WishesListCallback extends VideoController.VideoLifecycleCallbacks {
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 
-    public WishesListCallback(WishesListActivity activity) {
+    public WishesListCallback(SelectQuitoesImageActivity activity) {
     }
 }

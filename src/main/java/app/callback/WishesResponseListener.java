@@ -2,7 +2,9 @@ package app.callback;
 
 import app.adapters.BackgroundAdapter;
 
-import com.dorririx.namemaker.activity.WishesListActivity;
+import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
+
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,16 +14,15 @@ import org.json.JSONObject;
  * Parses the response, appends each string in its "sample" array to the activity's wishes, and
  * then shows them.
  */
-public class WishesResponseListener implements h.b.b.q_2.b {
-    public final WishesListActivity activity;
+public class WishesResponseListener implements Response.Listener<String> {
+    public final SelectQuitoesImageActivity activity;
 
-    public WishesResponseListener(WishesListActivity activity) {
+    public WishesResponseListener(SelectQuitoesImageActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onResponse(Object response) {
-        String resp = (String) response;
+    public void onResponse(String resp) {
         try {
             // The dialog closes first, so it goes away even when the body fails to parse.
             activity.progressDialog.dismiss();
@@ -30,15 +31,15 @@ public class WishesResponseListener implements h.b.b.q_2.b {
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Entries are appended to the existing list; nothing here clears it.
-                    activity.wishes.add(jsonArray.getString(i));
+                    activity.imageNames.add(jsonArray.getString(i));
                 }
             }
 
-            activity.adapter = new BackgroundAdapter(activity.getApplicationContext(),
-                    activity.wishes);
+            activity.imageAdapter = new BackgroundAdapter(activity.getApplicationContext(),
+                    activity.imageNames);
             // The activity receives item events from the new adapter.
-            activity.adapter.listener = activity;
-            activity.recyclerView.setAdapter(activity.adapter);
+            activity.imageAdapter.listener = activity;
+            activity.gridView.setAdapter(activity.imageAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,6 +2,8 @@ package app.data;
 
 import android.graphics.Bitmap;
 
+import com.dorririx.namemaker.R;
+
 import java.net.URL;
 
 /**
@@ -32,10 +34,14 @@ public class AppConstants {
     public static String frameUrl;
     public static String currentSongPath;
     public static String audioFilePath;
-    public static String defaultText;
-    public static String[] wishImages;
-    public static int[] wishNames;
-    public static int[] colors;
+    public static String defaultText = "Happy Birthday";
+    public static String[] wishImages = {"Friend", "Brother", "Sister", "Mother", "Father", "Husband",
+            "Wife", "Love", "Son", "Daughter", "Cake", "Kids"};
+    public static int[] wishNames = {R.drawable.wish_1, R.drawable.wish_2, R.drawable.wish_3, R.drawable.wish_4,
+            R.drawable.wish_5, R.drawable.wish_6, R.drawable.wish_7, R.drawable.wish_8, R.drawable.wish_9,
+            R.drawable.wish_10, R.drawable.wish_11, R.drawable.wish_12};
+    public static int[] colors = {0xFF000000, 0xFFFFFFFF, 0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047,
+            0xFF00ACC1, 0xFF1E88E5, 0xFF8E24AA, 0xFFD81B60, 0xFF6D4C41, 0xFF757575};
     public static int[] colorList;
 
     public static Bitmap bitmap;

@@ -2,16 +2,17 @@ package birthday.content;
 
 import java.util.List;
 
-import q.s.f_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface BirthdayApi {
 
     /**
      * Both calls take no parameters and fetch a list of ContentItem.
      */
-    @f_2("/Birthday_quotes")
-    q.b<List<ContentItem>> getQuotes();
+    @GET("/Birthday_quotes")
+    Call<List<ContentItem>> getQuotes();
 
-    @f_2("/Birthday_gifs")
-    q.b<List<ContentItem>> getGifs();
+    @GET("/Birthday_gifs")
+    Call<List<ContentItem>> getGifs();
 }

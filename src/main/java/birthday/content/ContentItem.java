@@ -2,19 +2,19 @@ package birthday.content;
 
 import java.util.List;
 
-import h.g.e.c0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only data is exposed; samples and pngs have no accessor here.
  */
 public class ContentItem {
 
-    @b("sample")
+    @SerializedName("sample")
     private List<String> samples;
-    @b("data")
+    @SerializedName("data")
     private String data;
 
-    @b("png")
+    @SerializedName("png")
     private List<String> pngs;
 
     public String getData() {

@@ -33,7 +33,7 @@ import app.core.main.touch.DisableTouchListener;
 import app.data.AppConstants;
 import com.dorririx.namemaker.common.StickerView;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * Editor screen. The user types a quote on canvasLayout, picks a background colour, a font and
  * stickers, then saves the canvas as a bitmap.
  */
-public class AddQuitoesActivity extends i_2 implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback,
+public class AddQuitoesActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback,
         StickerAdapter2.StickerCallback {
     public EditText quoteEdit;
     public ImageView colorButton;
@@ -202,9 +202,9 @@ public class AddQuitoesActivity extends i_2 implements View.OnClickListener, Col
                     // rendered canvas.
                     canvasLayout.setDrawingCacheEnabled(true);
 
-                    // The image reaches the next screen through the static AppConstants.bitmap,
-                    // not through the intent.
-                    AppConstants.bitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
+                    // The image reaches the next screen through the static
+                    // AppConstants.shareBitmap, not through the intent.
+                    AppConstants.shareBitmap = Bitmap.createBitmap(canvasLayout.getDrawingCache());
                     // The cache is switched off again one second after the copy.
                     new Handler().postDelayed(new Runnable() {
                         @Override

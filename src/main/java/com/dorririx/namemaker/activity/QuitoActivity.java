@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
-import d.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import d.network.api.ApiClient;
 
 import app.adapters.QuitoesAdapter;
@@ -28,9 +28,9 @@ import birthday.content.ContentItem;
 
 import java.util.List;
 
-import q.Call;
-import q.Callback;
-import q.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows birthday wishes in two tabs: English ones fetched from the API, and Hindi ones from the
@@ -264,7 +264,7 @@ public class QuitoActivity extends AppCompatActivity implements View.OnClickList
                 QuitoesAdapter quitoesAdapter = new QuitoesAdapter(hindiQuotes, this);
                 // The value 1 is the vertical orientation, the same one showQuotes sets by name,
                 // so both tabs scroll the same way.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                 quotesList.setLayoutManager(layoutManager);
                 quotesList.setAdapter(quitoesAdapter);
                 hindiLine.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class QuitoActivity extends AppCompatActivity implements View.OnClickList
      */
     private void showQuotes(final List<ContentItem> body) {
         quotesAdapter = new QuitoAdapter(body, this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         quotesList.setLayoutManager(layoutManager);
         quotesList.setAdapter(quotesAdapter);
     }

@@ -34,7 +34,7 @@ import com.dorririx.namemaker.R;
 import com.dorririx.namemaker.comman.CustomTextView;
 import com.dorririx.namemaker.comman.DottedSeekbar;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;
@@ -47,7 +47,7 @@ import java.io.IOException;
  * padding, color, background, shadow and border. When the user confirms, the preview is turned
  * into a bitmap.
  */
-public class QuitoTextSetActivity extends i_2 implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback, TextWatcher {
+public class QuitoTextSetActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback, TextWatcher {
     public SeekBar borderSeekBar;
     public SeekBar colorPickerSeekBar;
     public RecyclerView fontListView;
@@ -135,12 +135,11 @@ public class QuitoTextSetActivity extends i_2 implements View.OnClickListener, C
 
         try {
             text = getIntent().getStringExtra("text");
-            // Only the fallback text is written to the view here. A supplied extra is kept in the
-            // text field.
+            // Without the extra the preview shows the default text.
             if (text == null) {
                 text = AppConstants.defaultText;
-                textView.setText(text);
             }
+            textView.setText(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -309,7 +308,7 @@ public class QuitoTextSetActivity extends i_2 implements View.OnClickListener, C
         fontListView.setAdapter(new FontAdapter(this, loadFontNames(this), "Abc"));
         colorListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         colorListView.setHasFixedSize(true);
-        colorListView.setAdapter(new ColorAdapter(this, AppConstants.colorList));
+        colorListView.setAdapter(new ColorAdapter(this, AppConstants.colors));
         // The input is cleared before the watcher is added. Adding the watcher first would make
         // this clear copy "" into the preview.
         textInput.setText("");
@@ -331,8 +330,8 @@ public class QuitoTextSetActivity extends i_2 implements View.OnClickListener, C
 
         // textColor changes even in the background, shadow and border modes. The alpha bar and the
         // shadow offset listener both reuse it.
-        textColor = AppConstants.colorList[i];
-        gradientColors[0] = AppConstants.colorList[i];
+        textColor = AppConstants.colors[i];
+        gradientColors[0] = AppConstants.colors[i];
         // textColor must already hold the new color here. If progress was not 0, this call fires
         // the alpha listener, which reads textColor and calls applyAlpha(255).
         colorPickerSeekBar.setProgress(0);

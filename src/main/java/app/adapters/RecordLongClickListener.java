@@ -48,7 +48,7 @@ public class RecordLongClickListener implements View.OnLongClickListener {
                     shareIntent.setAction("android.intent.action.SEND");
                     // Builds a file Uri. The audio/mp4 type matches the ".mp4" suffix
                     // RenameClickListener adds.
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.getItem(position).filePath)));
+                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.getRecording(position).filePath)));
                     shareIntent.setType("audio/mp4");
                     Context context = adapter.context;
                     context.startActivity(Intent.createChooser(shareIntent, context.getText(R.string.send_to)));

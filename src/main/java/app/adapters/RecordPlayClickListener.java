@@ -8,19 +8,20 @@ import com.dorririx.namemaker.activity.PlayActivity;
 import app.data.AppConstants;
 
 /**
- * Plays adapter.currentItem, not a bound position, so whatever item the adapter last marked
- * current is what opens.
+ * Plays the recording of the tapped row.
  */
 public class RecordPlayClickListener implements View.OnClickListener {
     public final RecordingAdapter adapter;
+    public final RecordingAdapter.RecordingViewHolder holder;
 
-    public RecordPlayClickListener(RecordingAdapter adapter) {
+    public RecordPlayClickListener(RecordingAdapter adapter, RecordingAdapter.RecordingViewHolder holder) {
         this.adapter=adapter;
+        this.holder=holder;
     }
 
     @Override
     public void onClick(View view) {
-        AppConstants.currentSongPath =adapter.currentItem.filePath;
+        AppConstants.currentSongPath =adapter.getRecording(holder.getPosition()).filePath;
         Intent i = new Intent(adapter.context, PlayActivity.class);
         adapter.context.startActivity(i);
     }

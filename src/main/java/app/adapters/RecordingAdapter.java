@@ -110,12 +110,12 @@ public class RecordingAdapter extends RecyclerView.Adapter implements RecordingC
     }
 
     /**
-     * The new name is used as the file name under the SoundRecorder folder of external storage. If
+     * The new name is used as the file name under the SoundRecorder folder of Downloads. If
      * a regular file with that name already exists, only a toast is shown, and neither the file
      * nor the row changes.
      */
     public void renameRecording(int position, String name) {
-        String newFileString = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SoundRecorder/" + name;
+        String newFileString = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/SoundRecorder/" + name;
         File newFile = new File(newFileString);
 
         // An existing directory with the same name does not block the rename.
@@ -139,6 +139,13 @@ public class RecordingAdapter extends RecyclerView.Adapter implements RecordingC
 
             notifyItemChanged(position);
         }
+    }
+
+    @Override
+    public void onNewDatabaseEntryAdded() {
+        if(emptyView!=null)
+            emptyView.setVisibility(View.GONE);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     @Override
@@ -167,7 +174,7 @@ public class RecordingAdapter extends RecyclerView.Adapter implements RecordingC
                         DateUtils.FORMAT_SHOW_YEAR |
                         DateUtils.FORMAT_SHOW_TIME
         ));
-        hol.cardView.setOnClickListener(new RecordPlayClickListener(this));
+        hol.cardView.setOnClickListener(new RecordPlayClickListener(this,hol));
         hol.cardView.setOnLongClickListener(new RecordLongClickListener(this,hol));
 
 

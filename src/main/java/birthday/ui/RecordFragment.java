@@ -43,7 +43,7 @@ public class RecordFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_record, container, false);
-        chronometer = (Chronometer) rootView.findViewById(com.yalantis.ucrop.R.id.chronometer);
+        chronometer = (Chronometer) rootView.findViewById(R.id.chronometer);
         // update recording status
         statusText = (TextView) rootView.findViewById(R.id.recording_status_text);
         recordButton = (FloatingActionButton) rootView.findViewById(R.id.btnRecord);

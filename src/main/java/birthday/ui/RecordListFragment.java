@@ -7,16 +7,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
-import d.x.b.k_2;
-
 import app.adapters.RecordingAdapter;
 
-import app.birthday.core.data.DatabaseHelper;
+import app.helpers.DatabaseHelper;
 
 /**
  * Lists stored recordings in a vertical list and shows a hint when the database has none.
@@ -34,20 +33,20 @@ public class RecordListFragment extends Fragment {
         // This tells RecyclerView that adapter changes do not resize the list itself.
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
-        linearLayoutManager.C1(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         hintText=(TextView)rootView.findViewById(R.id.hinttxt);
         database=new DatabaseHelper(getActivity());
         // The hint is decided once, when the view is created. The adapter also receives hintText.
-        if(database.getCount()==0){
+        if(database.getRecordingCount()==0){
             hintText.setVisibility(View.VISIBLE);
             hintText.setText("No data found");
         }else {
             hintText.setVisibility(View.GONE);
         }
-        linearLayoutManager.D1(true);
-        linearLayoutManager.E1(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter gets the same layout manager that is configured above.
         adapter=new RecordingAdapter(getActivity(),linearLayoutManager,hintText);
         recyclerView.setAdapter(adapter);

@@ -7,6 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorririx.namemaker.R;
@@ -15,12 +16,10 @@ import com.google.android.material.tabs.TabLayout;
 import app.ads.splash.AdHelper;
 import app.adapters.RecordHistoryPagerAdapter;
 
-import d.b.c.i_2;
-
 /**
  * Shows recording history pages in a ViewPager driven by a TabLayout.
  */
-public class AudioRecordActivity extends i_2 {
+public class AudioRecordActivity extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -51,30 +50,28 @@ public class AudioRecordActivity extends i_2 {
         pagerAdapter = new RecordHistoryPagerAdapter
                 (getSupportFragmentManager(), this);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(new TabLayout.h_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
-        // Only c acts, moving the pager to the page given by tab.d. a and b do nothing.
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        // Only onTabSelected acts, moving the pager to the selected tab's page.
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
         // Register the tab listener only once.
-        if (!tabLayout.P.contains(tabListener)) {
-            tabLayout.P.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.data.AppConstants;
 import birthday.content.ContentItem;
 
+import com.bumptech.glide.Glide;
 import com.dorririx.namemaker.R;
 
 import java.util.List;
@@ -43,9 +45,9 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifHolder> {
         try {
             // Uses the same url prefix that GifClickListener sends to the share screen, so change
             // both together.
-            h.d.a.b.d(context)
-                    .k("http://apps.partyhost.example/upload/image/bday/gifs/" + items.get(position).getData())
-                    .y(holder1.gifView);
+            Glide.with(context)
+                    .load(AppConstants.serverUrl + "/upload/image/bday/gifs/" + items.get(position).getData())
+                    .into(holder1.gifView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,8 @@ package app.adapters;
 import android.content.Intent;
 import android.view.View;
 
+import app.data.AppConstants;
+
 import com.dorririx.namemaker.activity.ImageShareActivity;
 
 /**
@@ -21,7 +23,7 @@ public class GifClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intentt = new Intent(adapter.context, ImageShareActivity.class);
-        intentt.putExtra("img", "http://apps.partyhost.example/upload/image/bday/gifs/" + adapter.items.get(position).getData());
+        intentt.putExtra("img", AppConstants.serverUrl + "/upload/image/bday/gifs/" + adapter.items.get(position).getData());
         intentt.putExtra("pos", "" + position);
         // NEW_TASK lets the launch succeed even when the adapter's context is not an activity.
         intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

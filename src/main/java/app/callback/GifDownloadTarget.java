@@ -3,6 +3,9 @@ package app.callback;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.dorririx.namemaker.activity.ImageShareActivity;
 
 import util.text.StringUtil;
@@ -18,7 +21,7 @@ import java.util.Objects;
 /**
  * {@link GifDownloadTarget}: copies the loaded GIF file into the public Downloads/Christmas folder.
  */
-public class GifDownloadTarget implements h.d.a.q.j.h_2 {
+public class GifDownloadTarget extends CustomTarget<File> {
 
     public final ImageShareActivity activity;
 
@@ -43,49 +46,23 @@ public class GifDownloadTarget implements h.d.a.q.j.h_2 {
     }
 
     @Override
-    public void a(h.d.a.q.j.g_2 callback) {
+    public void onLoadStarted(Drawable drawable) {
 
     }
 
     @Override
-    public void g(h.d.a.q.j.g_2 callback) {
+    public void onLoadFailed(Drawable drawable) {
 
     }
 
     @Override
-    public void h(h.d.a.q.c_2 request) {
-
-    }
-
-    /**
-     * The request passed to h is never stored, so there is none to return.
-     */
-    @Override
-    public h.d.a.q.c_2 e() {
-        return null;
-    }
-
-    @Override
-    public void f(Drawable drawable) {
+    public void onLoadCleared(Drawable drawable) {
 
     }
 
     @Override
-    public void c(Drawable drawable) {
-
-    }
-
-    @Override
-    public void d(Drawable drawable) {
-
-    }
-
-    /**
-     * The resource must be a File; any other type throws ClassCastException at the cast.
-     */
-    @Override
-    public void b(Object resource, h.d.a.q.k.d_2 transition) {
-        File imageFile = (File) resource;
+    public void onResourceReady(File resource, Transition<? super File> transition) {
+        File imageFile = resource;
         ImageShareActivity activity = this.activity;
         String filePath = ImageShareActivity.imagePath;
         Objects.requireNonNull(activity);

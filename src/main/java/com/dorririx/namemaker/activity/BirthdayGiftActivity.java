@@ -18,7 +18,7 @@ import app.adapters.GifAdapter;
 import birthday.content.BirthdayApi;
 import birthday.content.ContentItem;
 
-import d.v.r.c_2;
+import d.network.api.ApiClient;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class BirthdayGiftActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
         progressDialog.show();
-        apiService = c_2.T().create(BirthdayApi.class);
+        apiService = ApiClient.getInstance().create(BirthdayApi.class);
         giftCall = apiService.getGifs();
         // Retrofit on Android delivers these callbacks on the main thread, so the views can be
         // touched directly.

@@ -14,14 +14,14 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.dorririx.namemaker.R;
 
 import app.callback.GifDownloadTarget;
 import app.ads.splash.AdHelper;
-import h.d.a.h_2;
-import h.d.a.m.w.c.m_2;
-import h.d.a.q.f_2;
-import h.d.a.s.e_2;
 
 import java.io.File;
 
@@ -82,21 +82,11 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         // "pos" names the shared file: "3" maps to Download/Christmas/3.gif.
         fileName = intent.getStringExtra("pos");
         gifView.setImageBitmap(bitmap);
-        h.d.a.b.e(this).k(imagePath).y(this.gifView);
+        Glide.with(this).load(imagePath).into(this.gifView);
         // Loads the gif as a file without the memory cache and hands it to the target
-        h_2 fileRequest = h.d.a.b.e(this).i(File.class);
-        // The options are built once, on the first request, and the static field is reused by
-        // every later instance.
-        if (f_2.J == null) {
-            f_2 requestOption = new f_2().o(true);
-            requestOption.b();
-            f_2.J = requestOption;
-        }
-        h_2 pathRequest = fileRequest.a(f_2.J).z(imagePath);
-        h.d.a.q.a gifOptions = new f_2();
-        h.d.a.m.b decodeFormat = h.d.a.m.b.PREFER_ARGB_8888;
-        h_2 gifRequest = pathRequest.a(((f_2) gifOptions.l(m_2.f, decodeFormat).l(h.d.a.m.w.g.i_2.a, decodeFormat)).h(Integer.MIN_VALUE, Integer.MIN_VALUE));
-        gifRequest.x(new GifDownloadTarget(this), null, gifRequest, e_2.a);
+        Glide.with(this).as(File.class).apply(RequestOptions.skipMemoryCacheOf(true)).load(imagePath)
+                .apply(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888).override(Target.SIZE_ORIGINAL))
+                .into(new GifDownloadTarget(this));
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

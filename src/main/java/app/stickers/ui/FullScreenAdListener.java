@@ -2,18 +2,18 @@ package app.stickers.ui;
 
 import com.dorririx.namemaker.sticker.StickerActivity;
 
-import h.g.b.b.a.t;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * The constructor ignores its argument and the callback does nothing.
  */
-public class FullScreenAdListener extends t.a {
+public class FullScreenAdListener extends VideoController.VideoLifecycleCallbacks {
 
     public FullScreenAdListener(StickerActivity fragment) {
     }
 
     @Override
-    public void a() {
+    public void onVideoEnd() {
 
     }
 }

@@ -59,7 +59,7 @@ public class StickerAddListener implements View.OnClickListener {
         dialog.dismiss();
         StickerPackDetailsActivity activity = ((StickerPackDetailsActivity)context);
         // The activity's whole current pack is passed, not just this sticker.
-        activity.addStickerPack(activity.stickerPack);
+        activity.addToWhatsApp(activity.stickerPack);
       }
     });
     btncancel.setOnClickListener(new View.OnClickListener() {

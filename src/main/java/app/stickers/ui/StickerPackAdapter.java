@@ -14,6 +14,11 @@ import com.dorririx.namemaker.sticker.Sticker;
 import com.dorririx.namemaker.sticker.StickerPack;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import co.mobiwise.materialintro.shape.Focus;
+import co.mobiwise.materialintro.shape.FocusGravity;
+import co.mobiwise.materialintro.shape.ShapeType;
+import co.mobiwise.materialintro.view.MaterialIntroView;
+
 /**
  * Shows every sticker of one pack as a square preview with a close button.
  */
@@ -62,24 +67,18 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.
     if(i==0){
       // Intro hint pointing at the delete button of the first sticker
       Activity act = (Activity) context;
-      g.a.a.f.e_2 intro = new g.a.a.f.e_2(act);
-      intro.G = false;
-      g.a.a.f.e_2.d(intro, g.a.a.d.c_2.CENTER);
-      g.a.a.f.e_2.c(intro, g.a.a.d.b.MINIMUM);
-      g.a.a.f.e_2.a(intro, 500);
-      intro.m = true;
-      intro.D = true;
-      g.a.a.f.e_2.f(intro, "Delete single sticker from this pack, click here.");
-      g.a.a.d.f_2 circle = g.a.a.d.f_2.CIRCLE;
-      g.a.a.f.e_2.b(intro, circle);
-      g.a.a.f.e_2.e(intro, new g.a.a.e.b(holder.closeButton));
-      g.a.a.f.e_2.g(intro, true);
-      g.a.a.f.e_2.h(intro, "adddelete");
-      g.a.a.f.e_2.i(intro,
-              intro.N == circle
-                      ? new g.a.a.d.a(intro.r, intro.p, intro.q, intro.w)
-                      : new g.a.a.d.d_2(intro.r, intro.p, intro.q, intro.w));
-      g.a.a.f.e_2.j(intro, act);
+      new MaterialIntroView.Builder(act)
+              .enableDotAnimation(false)
+              .setFocusGravity(FocusGravity.CENTER)
+              .setFocusType(Focus.MINIMUM)
+              .setDelayMillis(500)
+              .enableFadeAnimation(true)
+              .performClick(true)
+              .setInfoText("Delete single sticker from this pack, click here.")
+              .setShapeType(ShapeType.CIRCLE)
+              .setTarget(holder.closeButton)
+              .setUsageId("adddelete")
+              .show();
     }
     holder.previewView.setOnClickListener(new StickerAddListener(this,context,sticker));
 

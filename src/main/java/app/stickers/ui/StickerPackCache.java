@@ -9,7 +9,8 @@ import app.birthday.core.data.UriTypeAdapter;
 
 import com.dorririx.namemaker.sticker.StickerPack;
 
-import h.g.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,15 +50,24 @@ public class StickerPackCache {
                 context.getSharedPreferences("StickerMaker", Context.MODE_PRIVATE);
 
         String jsonData = settings.getString("stickerbook", "");
-        Type arrayListType = new StickerPackListType().b;
-        l_2 gsonBuilder = new l_2();
-        gsonBuilder.b(Uri.class, new UriTypeAdapter());
-        ArrayList<StickerPack> loadedPacks = gsonBuilder.a().b(jsonData, arrayListType);
+        Type arrayListType = new StickerPackListType().getType();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Uri.class, new UriTypeAdapter());
+        ArrayList<StickerPack> loadedPacks = gsonBuilder.create().fromJson(jsonData, arrayListType);
         // Only a non-null, non-empty result replaces the cache, so stored data can never clear it.
         if(loadedPacks != null) {
             if(loadedPacks.size() != 0) {
                 packs = loadedPacks;
             }
         }
+    }
+
+    /**
+     * Writes the pack list to the "stickerbook" preference that loadPacks reads.
+     */
+    public static void savePacks(Context context) {
+        Gson gson = new GsonBuilder().registerTypeAdapter(Uri.class, new UriTypeAdapter()).create();
+        context.getSharedPreferences("StickerMaker", Context.MODE_PRIVATE).edit()
+                .putString("stickerbook", gson.toJson(packs)).apply();
     }
 }

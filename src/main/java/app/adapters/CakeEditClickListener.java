@@ -23,21 +23,21 @@ public class CakeEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (adapter.category.equals("cake")) {
+        if (adapter.cat.equals("cake")) {
             // Every ".png" in the name becomes "_png" before ".png" is appended again, e.g.
             // "c1.png" gives ".../name_on_cake/c1_png.png".
-            AppConstants.nameCakeUrl = "https://apps.partyhost.example/upload/name_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
-            AppConstants.nameCakeGifUrl = "https://apps.partyhost.example" + "/Birthday_gifs/" + "name_on_cake";
-            AppConstants.nameCakeUploadUrl = "https://apps.partyhost.example" + "/upload/name_on_cake/";
-            // Clears any extra left over from an earlier pick.
-            AppConstants.nameCakeExtra = null;
+            AppConstants.nameCakeUrl = AppConstants.serverUrl + "/upload/name_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
+            AppConstants.nameCakeGifUrl = AppConstants.serverUrl + "/Birthday_gifs/" + "name_on_cake";
+            AppConstants.nameCakeUploadUrl = AppConstants.serverUrl + "/upload/name_on_cake/";
+            // Clears a text image left over from an earlier edit.
+            AppConstants.textBitmap = null;
             Intent intent = new Intent(adapter.context,
                     NameOfCakeEditActivity.class);
             adapter.context.startActivity(intent);
         } else {
-            AppConstants.photoCakeUrl = "https://apps.partyhost.example/upload/photo_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
-            AppConstants.photoCakeGifUrl = "https://apps.partyhost.example" + "/Birthday_gifs/" + "photo_on_cake";
-            AppConstants.photoCakeUploadUrl = "https://apps.partyhost.example" + "/upload/photo_on_cake/";
+            AppConstants.photoCakeUrl = AppConstants.serverUrl + "/upload/photo_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
+            AppConstants.photoCakeGifUrl = AppConstants.serverUrl + "/Birthday_gifs/" + "photo_on_cake";
+            AppConstants.photoCakeUploadUrl = AppConstants.serverUrl + "/upload/photo_on_cake/";
             Intent intent = new Intent(adapter.context,
                     PhotoOfCakeActivity.class);
             adapter.context.startActivity(intent);

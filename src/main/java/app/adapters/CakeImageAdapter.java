@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
-import h.d.a.b;
+import app.data.AppConstants;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -46,15 +48,15 @@ public class CakeImageAdapter extends RecyclerView.Adapter {
             // the click listener below is still attached.
             if(cat.equals("cake"))
             {
-                b.d(context)
-                        .k("https://files.example/upload/name_on_cake/"+items.get(position))
-                        .y(cakenholder.imageView);
+                Glide.with(context)
+                        .load(AppConstants.serverUrl + "/upload/name_on_cake/"+items.get(position))
+                        .into(cakenholder.imageView);
             }
             else
             {
-                b.d(context)
-                        .k("https://files.example/upload/photo_on_cake/"+items.get(position))
-                        .y(cakenholder.imageView);
+                Glide.with(context)
+                        .load(AppConstants.serverUrl + "/upload/photo_on_cake/"+items.get(position))
+                        .into(cakenholder.imageView);
 
             }
         } catch (Exception e) {

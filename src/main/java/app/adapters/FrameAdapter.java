@@ -8,7 +8,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorririx.namemaker.R;
+
+import app.data.AppConstants;
 
 import java.util.ArrayList;
 
@@ -44,13 +47,13 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
             // ".../name_on_cake/a.png". Every other name goes to the second folder, where each %20
             // is an encoded space.
             if (this.urls.get(i).endsWith(".png")) {
-                h.d.a.b.d(context)
-                        .k("https://apps.partyhost.example/upload/name_on_cake/" + this.urls.get(i))
-                        .y(holder1.image);
+                Glide.with(context)
+                        .load(AppConstants.serverUrl + "/upload/name_on_cake/" + this.urls.get(i))
+                        .into(holder1.image);
             } else {
-                h.d.a.b.d(context)
-                        .k("https://apps.partyhost.example/upload/birthday%20quorts%20image/" + urls.get(i))
-                        .y(holder1.image);
+                Glide.with(context)
+                        .load(AppConstants.serverUrl + "/upload/birthday%20quorts%20image/" + urls.get(i))
+                        .into(holder1.image);
             }
 
         } catch (Exception e) {

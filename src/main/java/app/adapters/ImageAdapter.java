@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dorririx.namemaker.R;
 
 import java.util.ArrayList;
@@ -49,9 +50,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         ImageHolder holder1 = (ImageHolder) holder;
         String imgaePath = "file://"
                 + images.get(i).trim();
-        h.d.a.b.d(context)
-                .k(imgaePath)
-                .y(holder1.image);
+        Glide.with(context)
+                .load(imgaePath)
+                .into(holder1.image);
 
 
         // The close icon is always hidden in this list.

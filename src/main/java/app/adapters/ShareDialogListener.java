@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
+import com.bumptech.glide.Glide;
 import com.dorririx.namemaker.R;
 
 import java.io.File;
@@ -45,9 +46,9 @@ public class ShareDialogListener implements View.OnClickListener {
 
         String imgaePath = "file://"
                 + adapter.images.get(position).trim();
-        h.d.a.b.d(adapter.context)
-                .k(imgaePath)
-                .y(img);
+        Glide.with(adapter.context)
+                .load(imgaePath)
+                .into(img);
 
         final AlertDialog dialog = mBuilder.create();
         dialog.setCanceledOnTouchOutside(true);

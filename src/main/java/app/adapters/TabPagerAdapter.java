@@ -3,6 +3,8 @@ package app.adapters;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import birthday.ui.BdayFragment;
 import birthday.ui.CakeFragment;
@@ -13,22 +15,22 @@ import birthday.ui.TextFragment;
  * Positions 0 to 3 map to the birthday, cake, number and text fragments. Any other position yields
  * null, so a pageCount above 4 leaves pages with no fragment.
  */
-public class TabPagerAdapter extends d.o.a.n_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public int pageCount;
 
-    public TabPagerAdapter(Context context, d.o.a.h_2 fm, int pageCount) {
+    public TabPagerAdapter(Context context, FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public Fragment f(int position) {
+    public Fragment getItem(int position) {
 
         switch (position) {
             case 0:

@@ -1,15 +1,17 @@
 package app.callback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorririx.namemaker.activity.ImageOnCackActivity;
 
-public final class ImageOnCackErrorLogger implements h.b.b.q_2.a {
+public final class ImageOnCackErrorLogger implements Response.ErrorListener {
     /**
      * Stateless, so the single INSTANCE can serve any number of requests.
      */
     public static final ImageOnCackErrorLogger INSTANCE = new ImageOnCackErrorLogger();
 
     @Override
-    public final void a(h.b.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         int value = ImageOnCackActivity.defaultValue;
         error.getMessage();
     }

@@ -1,15 +1,17 @@
 package app.callback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorririx.namemaker.activity.NameOfCakeEditActivity;
 
 /**
  * Holds no state, so the single shared instance serves every caller.
  */
-public final class NameOfCakeErrorListener implements h.b.b.q_2.a {
+public final class NameOfCakeErrorListener implements Response.ErrorListener {
     public static final NameOfCakeErrorListener INSTANCE = new NameOfCakeErrorListener();
 
     @Override
-    public final void a(h.b.b.u error) {
+    public final void onErrorResponse(VolleyError error) {
         int i = NameOfCakeEditActivity.DEFAULT_VALUE;
         error.getMessage();
     }

@@ -4,16 +4,18 @@ import com.dorririx.namemaker.activity.NameOfCakeEditActivity;
 
 import app.adapters.FrameAdapter;
 
+import com.android.volley.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NameOfCakeResponseListener implements h.b.b.q_2.b {
+public class NameOfCakeResponseListener implements Response.Listener<String> {
     public final NameOfCakeEditActivity activity;
 
     @Override
-    public void onResponse(Object result) {
-        String response = (String) result;
+    public void onResponse(String result) {
+        String response = result;
 
         try {
             JSONObject jsonObject = new JSONObject(response);

@@ -3,22 +3,22 @@ package app.callback;
 import com.dorririx.namemaker.activity.NameOfCakeEditActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class NameOfCakeTabListener implements TabLayout.d_2 {
+public class NameOfCakeTabListener implements TabLayout.OnTabSelectedListener {
     public final NameOfCakeEditActivity activity;
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
-        // Keeps the view pager in step with the chosen tab, using the tab's d value as the page
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Keeps the view pager in step with the chosen tab, using the tab's position as the page
         // index.
-        this.activity.viewPager.setCurrentItem(tab.d);
+        this.activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     public NameOfCakeTabListener(NameOfCakeEditActivity activity) {

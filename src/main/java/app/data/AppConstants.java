@@ -35,7 +35,8 @@ public class AppConstants {
     public static String defaultText;
     public static String[] wishImages;
     public static int[] wishNames;
-    public static int[] colors;
+    public static int[] colors = {0xFF000000, 0xFFFFFFFF, 0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF3F51B5,
+            0xFF2196F3, 0xFF00BCD4, 0xFF4CAF50, 0xFFFFEB3B, 0xFFFF9800, 0xFF795548};
     public static int[] colorList;
 
     public static Bitmap bitmap;

@@ -17,7 +17,7 @@ import com.dorririx.namemaker.R;
 import app.ads.splash.AdHelper;
 import app.adapters.ImageAdapter;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Lists saved images from the Downloads folder in a two-column grid.
  */
-public class All_Image_Activity extends i_2 implements ImageAdapter.AdapterCallback {
+public class All_Image_Activity extends AppCompatActivity implements ImageAdapter.AdapterCallback {
     public ArrayList<String> imagePaths = new ArrayList<String>();
     public RecyclerView imageList;
     public TextView emptyText;
@@ -38,7 +38,7 @@ public class All_Image_Activity extends i_2 implements ImageAdapter.AdapterCallb
      * Callback from ImageAdapter. It shows the same message as an empty scan in onResume.
      */
     @Override
-    public void showEmpty() {
+    public void onEmpty() {
         emptyText.setVisibility(View.VISIBLE);
         emptyText.setText("No data found");
     }

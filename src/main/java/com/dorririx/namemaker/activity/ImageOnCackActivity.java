@@ -15,14 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
-import d.v.r.c_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import h.b.b.p_2;
-import h.b.b.x.k_2;
 import app.callback.ImageOnCackErrorLogger;
 import app.callback.ImageOnCackResponseListener;
 import app.adapters.CakeImageAdapter;
 import app.ads.splash.AdHelper;
+import app.data.AppConstants;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class ImageOnCackActivity extends AppCompatActivity implements View.OnCli
         defaultValue = 0;
     }
 
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public ArrayList<String> items;
     public CakeImageAdapter adapter;
     public GridLayoutManager gridLayoutManager;
@@ -90,9 +91,9 @@ public class ImageOnCackActivity extends AppCompatActivity implements View.OnCli
         progressDialog.setMessage("Loading....");
         progressDialog.show();
         items = new ArrayList<>();
-        requestQueue = c_2.o0(this);
-        k_2 stringRequest = new k_2(0, "https://apps.example" + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), ImageOnCackErrorLogger.INSTANCE);
-        requestQueue.a(stringRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(0, AppConstants.serverUrl + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), ImageOnCackErrorLogger.INSTANCE);
+        requestQueue.add(stringRequest);
         // Two columns.
         gridLayoutManager = new GridLayoutManager(this, 2);
         gridView.setHasFixedSize(true);

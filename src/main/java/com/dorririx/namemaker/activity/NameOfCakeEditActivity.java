@@ -46,8 +46,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayout;
 
-import h.b.b.p_2;
-import h.b.b.x.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
     public RelativeLayout frameButton, canvasLayout, stickerButton,  textButton,frameList,stickerLayout ;
     public ImageView saveButton;
     public RecyclerView recyclerView ;
-    public p_2 requestQueue;
+    public RequestQueue requestQueue;
     public ArrayList<String> itemNames;
 
     public static final int DEFAULT_VALUE = 0;
@@ -182,7 +183,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         // Glide first shows a copy of the same image at 5% of the target size, then cross-fades to
         // the full image.
         RequestBuilder<Drawable> thumbnail = Glide.with(this)
-                .load(AppConstants.defaultImageUrl)
+                .load(AppConstants.nameCakeUrl)
                 .thumbnail(0.05f);
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade();
         thumbnail
@@ -204,24 +205,24 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         itemNames = new ArrayList<>();
 
         //Initialize the request queue
-        requestQueue = d.v.r.c_2.o0(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         //Create the request for the below url
-        String url = AppConstants.apiUrl;
+        String url = AppConstants.nameCakeGifUrl;
         // The response goes to NameOfCakeResponseListener and failures go to
         // NameOfCakeErrorListener.
-        k_2 jsonArrayRequest = new k_2(0, url,
+        StringRequest jsonArrayRequest = new StringRequest(0, url,
                 new NameOfCakeResponseListener(this),
                 NameOfCakeErrorListener.INSTANCE);
 
-        requestQueue.a(jsonArrayRequest);
+        requestQueue.add(jsonArrayRequest);
 
         Context context = getApplicationContext();
 
         //Create a layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.getItemAnimator().f = 0L;
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         //Set the adapter to the recycler view
         recyclerView.setAdapter(adapter);
@@ -249,7 +250,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         );
 
         //Adding adapter to pager
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         viewPager.setAdapter(adapter);
 
         //Adding onTabSelectedListener
@@ -282,13 +283,13 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
 
             }
         });
-        // A bitmap still held in AppConstants.savedBitmap is placed as a sticker when the editor
+        // A bitmap still held in AppConstants.textBitmap is placed as a sticker when the editor
         // opens.
-        if (AppConstants.savedBitmap != null) {
+        if (AppConstants.textBitmap != null) {
             stickerLayout.setVisibility(View.GONE);
 
             currentView = new StickerView(this);
-            currentView.setImageBitmap(AppConstants.savedBitmap);
+            currentView.setImageBitmap(AppConstants.textBitmap);
             views.add(currentView);
             canvasLayout.addView(currentView);
         }
@@ -357,14 +358,14 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The new text image is read from AppConstants.savedBitmap, not from data. Any other
+        // The new text image is read from AppConstants.textBitmap, not from data. Any other
         // request code or a cancelled result adds nothing.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             stickerLayout.setVisibility(View.GONE);
 
 
             currentView = new StickerView(this);
-            currentView.setImageBitmap(AppConstants.savedBitmap);
+            currentView.setImageBitmap(AppConstants.textBitmap);
             views.add(currentView);
             canvasLayout.addView(currentView);
         }
@@ -431,7 +432,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
                             View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
                             if (childView != null && listener != null) {
-                                recyclerView.L(childView);
+                                recyclerView.getChildAdapterPosition(childView);
                                 Objects.requireNonNull((NameOfCakeEditCallback) listener);
                             }
                         }
@@ -448,25 +449,25 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
             if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
                 // The result is used as an index into itemNames. An index out of range is caught
                 // below.
-                int position = recyclerView.L(childView);
+                int position = recyclerView.getChildAdapterPosition(childView);
                 NameOfCakeEditCallback callback = (NameOfCakeEditCallback) listener;
                 Objects.requireNonNull(callback);
                 NameOfCakeEditActivity activity = callback.activity;
                 // Load the tapped frame into the main image view
                 try {
-                    // For example, "frame1.png" becomes "frame1_png", which loads imageBaseUrl +
+                    // For example, "frame1.png" becomes "frame1_png", which loads nameCakeUploadUrl +
                     // "frame1_png.png". Every ".png" in the name is replaced, not only the last
                     // one.
                     if (activity.itemNames.get(position).endsWith(".png")) {
                         String name = activity.itemNames.get(position).replace(".png", "_png");
-                        Glide.with(activity).load(AppConstants.imageBaseUrl + name + ".png").into(activity.imageView);
+                        Glide.with(activity).load(AppConstants.nameCakeUploadUrl + name + ".png").into(activity.imageView);
                     } else if (activity.itemNames.get(position).startsWith("Quotes_5")) {
                         Glide.with(activity)
-                                .load("https://apps.cakeimages.example/upload/birthday_text_background_images/"
+                                .load(AppConstants.serverUrl + "/upload/birthday_text_background_images/"
                                         + activity.itemNames.get(position)).into(activity.imageView);
                     } else {
                         Glide.with(activity)
-                                .load("https://apps.cakeimages.example/upload/birthday%20quorts%20image/"
+                                .load(AppConstants.serverUrl + "/upload/birthday%20quorts%20image/"
                                         + activity.itemNames.get(position)).into(activity.imageView);
                     }
                 } catch (Exception ex) {

@@ -32,7 +32,7 @@ import com.dorririx.namemaker.R;
 import com.dorririx.namemaker.comman.CustomTextView;
 import com.dorririx.namemaker.comman.DottedSeekbar;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.AppConstants;
 
@@ -46,7 +46,7 @@ import java.util.Objects;
  * Shared state for the text editor screen. The view fields are assigned in onCreate, and every
  * handler here assumes they are already set.
  */
-public class TextsetActivity extends i_2 implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback, TextWatcher {
+public class TextsetActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback, TextWatcher {
     public ImageView backButton, downButton, doneButton;
     /**
      * Only the first entry is replaced, in onColorSelected. The second stays white, so the picker

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import birthday.ui.BdayFragment;
 import birthday.ui.CakeFragment;
@@ -15,7 +15,7 @@ import birthday.ui.TextFragment;
  * Positions 0 to 3 map to the birthday, cake, number and text fragments. Any other position yields
  * null, so a pageCount above 4 leaves pages with no fragment.
  */
-public class TabPagerAdapter extends FragmentStatePagerAdapter {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
 
     public TabPagerAdapter(Context context, FragmentManager fm, int pageCount) {

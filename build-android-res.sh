@@ -39,6 +39,22 @@ unpack() { # aar, where its classes go
   find "$dir/res" -name '*.xml' \( -path '*/layout*' -o -path '*/xml*' -o -path '*/menu*' \) \
     -exec sed -i -e 's#="@id/#="@+id/#g' {} +
 }
+# uCrop 2.2.0 is built on the old support library: the real Jetifier (copied by the pom) rewrites it to androidx.
+cat > "$out/jetifier/Jetify.java" <<'EOF'
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.*;
+public class Jetify {
+  public static void main(String[] a) {
+    Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null,
+        TimestampsPolicy.Companion.getKEEP_PREVIOUS())
+        .transform(java.util.Set.of(new FileMapping(new java.io.File(a[0]), new java.io.File(a[1]))), false);
+  }
+}
+EOF
+for a in "$out"/aar-files/main/ucrop-*.aar; do
+  java -cp "$out/jetifier/*" "$out/jetifier/Jetify.java" "$a" "$a.jetified"
+  mv "$a.jetified" "$a"
+done
 for a in "$out"/aar-files/main/*.aar; do unpack "$a" "$out/classes"; done
 for a in "$out"/aar-files/test/*.aar; do
   [ -f "$out/aar-files/main/$(basename "$a")" ] || unpack "$a" "$out/test-classes"

@@ -35,9 +35,9 @@ public class CakeEditClickListener implements View.OnClickListener {
                     NameOfCakeEditActivity.class);
             adapter.context.startActivity(intent);
         } else {
-            AppConstants.photoCakeUrl = AppConstants.serverUrl + "/upload/photo_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
-            AppConstants.photoCakeGifUrl = AppConstants.serverUrl + "/Birthday_gifs/" + "photo_on_cake";
-            AppConstants.photoCakeUploadUrl = AppConstants.serverUrl + "/upload/photo_on_cake/";
+            AppConstants.imageUrl = AppConstants.serverUrl + "/upload/photo_on_cake/" + adapter.items.get(position).replace(".png", "_png") + ".png";
+            AppConstants.gifUrl = AppConstants.serverUrl + "/Birthday_gifs/" + "photo_on_cake";
+            AppConstants.collectionUrl = AppConstants.serverUrl + "/upload/photo_on_cake/";
             Intent intent = new Intent(adapter.context,
                     PhotoOfCakeActivity.class);
             adapter.context.startActivity(intent);

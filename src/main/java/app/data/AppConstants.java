@@ -18,9 +18,6 @@ public class AppConstants {
     public static String nameCakeGifUrl;
     public static String nameCakeUploadUrl;
     public static Object nameCakeExtra;
-    public static String photoCakeUrl;
-    public static String photoCakeGifUrl;
-    public static String photoCakeUploadUrl;
     public static String selectedData;
     public static String selectedQuote;
     public static String imageUrl;

@@ -49,6 +49,6 @@ public class ImageOnCackActivityTest {
         activity.gridView.getChildAt(0).performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoOfCakeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(AppConstants.serverUrl + "/upload/photo_on_cake/p1_png.png", AppConstants.photoCakeUrl);
+        assertEquals(AppConstants.serverUrl + "/upload/photo_on_cake/p1_png.png", AppConstants.imageUrl);
     }
 }

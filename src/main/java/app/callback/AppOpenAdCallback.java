@@ -1,12 +1,14 @@
 package app.callback;
 
 import com.dorririx.namemaker.activity.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends h.g.b.b.a.m_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager manager = this.appOpenManager;
         // The held ad is cleared and the static isShowingAd reset before loadAd asks for a new
         // one.
@@ -16,12 +18,12 @@ public class AppOpenAdCallback extends h.g.b.b.a.m_2 {
     }
 
     @Override
-    public void b(h.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         String message = "onAdFailedToShowFullScreenContent: " + adError;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // isShowingAd is static, so this flag is shared by every AppOpenManager.
         AppOpenManager.isShowingAd = true;
     }

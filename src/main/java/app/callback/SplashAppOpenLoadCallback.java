@@ -2,21 +2,23 @@ package app.callback;
 
 import com.dorririx.namemaker.activity.AppOpenManager;
 import com.dorririx.namemaker.activity.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-public class SplashAppOpenLoadCallback extends h.g.b.b.a.v.a.a_2 {
+public class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AdLoadCallback callback;
     public final AppOpenManager appOpenManager;
 
     @Override
-    public void a(h.g.b.b.a.o_2 loadAdError) {
+    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
         String message = "onAppOpenAdFailedToLoad: " + loadAdError;
         ((SplashActivity.AdTask.OpenAdCallback) this.callback).onFinish();
     }
 
     @Override
-    public void b(h.g.b.b.a.v.a ad) {
+    public void onAppOpenAdLoaded(AppOpenAd ad) {
         AppOpenManager manager = this.appOpenManager;
         // Store the ad and its load time, in epoch milliseconds, before showAdIfAvailable looks
         // for them.

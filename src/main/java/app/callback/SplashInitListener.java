@@ -1,15 +1,17 @@
 package app.callback;
 
 import com.dorririx.namemaker.activity.SplashActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class SplashInitListener implements h.g.b.b.a.a0.c_2 {
+public final class SplashInitListener implements OnInitializationCompleteListener {
     /**
      * The class keeps no state, so one shared INSTANCE serves every call.
      */
     public static final SplashInitListener INSTANCE = new SplashInitListener();
 
     @Override
-    public final void a(h.g.b.b.a.a0.b status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         int code = SplashActivity.DEFAULT_CODE;
     }
 }

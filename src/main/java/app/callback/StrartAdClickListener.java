@@ -14,7 +14,7 @@ public final class StrartAdClickListener implements View.OnClickListener {
         StrartActivity activity = this.activity;
         // Uses START_AD_KEY, while the other click listeners here pass COMMON_AD_KEY; StrartNav
         // receives onAdClosed.
-        AdHelper.getInstance(activity).showAd(activity, new StrartNav(activity), false, AdHelper.START_AD_KEY);
+        AdHelper.getInstance(activity).showAd(activity, new OpenMainCallback(activity), false, AdHelper.START_AD_KEY);
     }
 
     public StrartAdClickListener(StrartActivity activity) {

@@ -1,11 +1,14 @@
 package app.ads.splash;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.facebook.ads.NativeAd;
+import com.mopub.common.MoPub;
+import com.mopub.common.SdkConfiguration;
 import com.mopub.mobileads.MoPubView;
 import com.mopub.nativeads.AdapterHelper;
 import com.mopub.nativeads.MoPubNative;
@@ -62,6 +65,11 @@ public class AdHelper {
         instance.context = context;
         preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         return instance;
+    }
+
+    // Starts MoPub, then tells the start screen through SdkInitListener.
+    public static void initMoPubSdk(Activity activity, StartCallback callback) {
+        MoPub.initializeSdk(activity, new SdkConfiguration.Builder(getInstance(activity).mopubBannerId).build(), new SdkInitListener(callback));
     }
 
     /**

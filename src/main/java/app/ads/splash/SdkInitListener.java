@@ -1,10 +1,10 @@
 package app.ads.splash;
 
-import com.dorririx.namemaker.activity.StrartActivity$AdsInitCallback;
+import com.dorririx.namemaker.activity.StrartActivity;
 import com.mopub.common.SdkInitializationListener;
 
 /**
- * Calls onSdkInitialized, then onAdsReady. The callback must be a StrartActivity$AdsInitCallback
+ * Calls onSdkInitialized, then onAdsReady. The callback must be a StrartActivity.AdsInitCallback
  * or the cast throws.
  */
 public final class SdkInitListener implements SdkInitializationListener {
@@ -17,7 +17,7 @@ public final class SdkInitListener implements SdkInitializationListener {
 
     @Override
     public void onInitializationFinished() {
-        ((StrartActivity$AdsInitCallback) callback).onSdkInitialized();
-        ((StrartActivity$AdsInitCallback) callback).onAdsReady();
+        ((StrartActivity.AdsInitCallback) callback).onSdkInitialized();
+        ((StrartActivity.AdsInitCallback) callback).onAdsReady();
     }
 }

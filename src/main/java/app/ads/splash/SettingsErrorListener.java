@@ -5,16 +5,19 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.dorririx.namemaker.R;
-import com.dorririx.namemaker.activity.SplashActivity$ConfigCallback;
+import com.dorririx.namemaker.activity.SplashActivity;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 /**
- * Error path for the settings request. It proceeds when the error is an h.b.b.t or when internet
+ * Error path for the settings request. It proceeds when the error is a TimeoutError or when internet
  * is optional. Otherwise it replaces the activity's handler and retry runnable with a connectivity
  * poller.
  */
-public class SettingsErrorListener implements h.b.b.q_2.a {
+public class SettingsErrorListener implements Response.ErrorListener {
 
     public final ADS_SplashActivity activity;
     public final AdActionCallback callback;
@@ -31,14 +34,14 @@ public class SettingsErrorListener implements h.b.b.q_2.a {
     }
 
     @Override
-    public void a(h.b.b.u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         boolean needInternet = ADS_SplashActivity.needInternet;
         String tag = ADS_SplashActivity.TAG;
         volleyError.getMessage();
-        if (volleyError instanceof h.b.b.t) {
+        if (volleyError instanceof TimeoutError) {
             String errorTag = ADS_SplashActivity.TAG;
             String errorMessage = "onErrorResponse: " + volleyError;
-            ((SplashActivity$ConfigCallback)
+            ((SplashActivity.ConfigCallback)
                     callback).onProceed();
         } else if (ADS_SplashActivity.needInternet) {
             dialog.dismiss();
@@ -62,7 +65,7 @@ public class SettingsErrorListener implements h.b.b.q_2.a {
                 }
             };
         } else {
-            ((SplashActivity$ConfigCallback)
+            ((SplashActivity.ConfigCallback)
                     callback).onProceed();
         }
     }

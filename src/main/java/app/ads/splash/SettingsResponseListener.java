@@ -7,9 +7,11 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.dorririx.namemaker.activity.SplashActivity$ConfigCallback;
+import com.android.volley.Response;
+import com.dorririx.namemaker.activity.SplashActivity;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 import java.util.ArrayList;
@@ -25,7 +27,7 @@ import org.json.JSONObject;
  * Handles the settings response. It caches needInternet, MORE_APP and the raw JSON, rebuilds
  * AdHelper fields from the cached copy, then chooses redirect, update prompt or proceed.
  */
-public class SettingsResponseListener implements h.b.b.q_2.b {
+public class SettingsResponseListener implements Response.Listener<JSONObject> {
 
     public final ADS_SplashActivity activity;
     public final SharedPreferences.Editor editor;
@@ -46,9 +48,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
     }
 
     @Override
-    public void onResponse(Object response) {
-        // The cast sits outside the try, so a response that is not a JSONObject throws
-        // ClassCastException here.
+    public void onResponse(JSONObject response) {
         JSONObject responseJson = (JSONObject) response;
         boolean needInternet = ADS_SplashActivity.needInternet;
         String tag = ADS_SplashActivity.TAG;
@@ -81,7 +81,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
                 activity.handler = new Handler();
                 activity.retryRunnable = new ConnectionStatusPoller(this);
             } else {
-                ((SplashActivity$ConfigCallback)
+                ((SplashActivity.ConfigCallback)
                         callback).onProceed();
             }
         }
@@ -182,7 +182,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 admobPlacementJson.getString("Native3");
                             } else if (keyName.equalsIgnoreCase("AppOpen1")) {
-                                config.admobAppOpenId = admobPlacementJson.getString("AppOpen1");
+                                AdHelper.appOpenAdUnitId = admobPlacementJson.getString("AppOpen1");
                             }
                         }
                         // Every listed Facebook key is required; only Native3 is optional.
@@ -255,7 +255,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
                         // EXTRA_DATA is required and delivered last, so the callback gets it only
                         // when every earlier step succeeded.
                         JSONObject extraData = responseJsonObject.getJSONObject("EXTRA_DATA");
-                        ((SplashActivity$ConfigCallback)
+                        ((SplashActivity.ConfigCallback)
                                 callback).onExtraData(extraData);
                         break label086;
                     } catch (Exception e) {
@@ -270,7 +270,7 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
             // from preferences, not from config.
             if (config.redirectOtherAppStatus == 1) {
                 String newPackageValue = AdHelper.preferences.getString("app_newPackageName", "");
-                ((SplashActivity$ConfigCallback)
+                ((SplashActivity.ConfigCallback)
                         callback).onRedirect(newPackageValue);
             } else {
                 boolean statusSuccess = false;
@@ -297,16 +297,16 @@ public class SettingsResponseListener implements h.b.b.q_2.b {
                 if (statusSuccess) {
                     // Store link built from this app's own package name.
                     String storeUrl = new StringBuilder("https://play.google.com/store/apps/details?id=").append(config.context.getPackageName()).toString();
-                    ((SplashActivity$ConfigCallback)
+                    ((SplashActivity.ConfigCallback)
                             callback).onUpdateRequired(storeUrl);
                 } else {
-                    ((SplashActivity$ConfigCallback)
+                    ((SplashActivity.ConfigCallback)
                             callback).onProceed();
                     // Ad SDKs are initialised only after onProceed, and only for networks whose
                     // ad_showAdStatus is 1.
                     Context context = config.context;
                     if (config.admobAdStatus == 1) {
-                        d.v.r.c_2.d0(context, new EmptyAdListener());
+                        MobileAds.initialize(context, new EmptyAdListener());
                     }
                     if (config.facebookAdStatus == 1) {
                         AudienceNetworkAds.initialize(context);

@@ -8,14 +8,16 @@ import app.ads.splash.AdHelper;
 import app.callback.AdLoadCallback;
 import app.callback.AppOpenAdCallback;
 
-import d.r.e_2;
-import d.r.h_2;
-import d.r.q_2;
-import d.r.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import h.g.b.b.a.f_2;
-import h.g.b.b.a.m_2;
-import h.g.b.b.a.v.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -23,9 +25,9 @@ import java.util.Date;
  * Loads an app-open ad and shows it when the app comes to the foreground. It tracks the current
  * activity to show the ad on.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final Myapp application;
     public Activity currentActivity;
     /**
@@ -38,7 +40,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     public AppOpenManager(Myapp myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        r.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
     }
 
@@ -57,33 +59,33 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
 
 
             loadCallback =
-                    new a.a_2() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(a ad) {
+                        public void onAppOpenAdLoaded(AppOpenAd ad) {
                             // loadTime feeds the four-hour check in isAdAvailable.
                             AppOpenManager.this.appOpenAd = ad;
                             AppOpenManager.this.loadTime = (new Date()).getTime();
                         }
 
                         @Override
-                        public void a(h.g.b.b.a.o_2 error) {
+                        public void onAppOpenAdFailedToLoad(LoadAdError error) {
                             // A load failure only builds a message, and appOpenAd stays as it was.
                             String str = "onAppOpenAdFailedToLoad: ";
                             new StringBuilder(str).append(error).toString();
                         }
                     };
-            f_2 request = createAdRequest();
-            a.a(application, admob_app_open_ad_id, request, 1, loadCallback);
+            AdRequest request = createAdRequest();
+            AppOpenAd.load(application, admob_app_open_ad_id, request, 1, loadCallback);
         }
     }
 
-    public final f_2 createAdRequest() {
-        f_2.a builder = new f_2.a();
-        builder.a.d.add("YOUR_TEST_DEVICE_ID");
-        builder.a.n = 10000;
+    public final AdRequest createAdRequest() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        builder.setHttpTimeoutMillis(10000);
 
 
-        return new f_2(builder);
+        return builder.build();
     }
 
     // A loaded ad is only used within four hours of loading.
@@ -98,9 +100,9 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
      */
     public final void showAdIfAvailable(final AdLoadCallback adLoadCallback) {
         if (!isShowingAd && isAdAvailable()) {
-            m_2 contentCallback = new m_2() {
+            FullScreenContentCallback contentCallback = new FullScreenContentCallback() {
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     // The shown ad is dropped and a new one is requested before control returns to
                     // the caller.
                     AppOpenManager.this.appOpenAd = null;
@@ -110,18 +112,18 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                 }
 
                 @Override
-                public void b(h.g.b.b.a.a adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     String str = "onAdFailedToShowFullScreenContent: ";
                     new StringBuilder(str).append(adError).toString();
                     adLoadCallback.onAdFinished();
                 }
 
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     AppOpenManager.isShowingAd = true;
                 }
             };
-            this.appOpenAd.b(this.currentActivity, contentCallback);
+            this.appOpenAd.show(this.currentActivity, contentCallback);
 
         } else {
 
@@ -129,7 +131,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         }
     }
 
-    @q_2(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Skipped while no activity is tracked or while the splash screen is current.
         if (this.currentActivity != null && !(this.currentActivity instanceof SplashActivity)) {
@@ -141,7 +143,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
                 return;
             }
             AppOpenAdCallback appOpenAdCallback = new AppOpenAdCallback(this);
-            this.appOpenAd.b(this.currentActivity, appOpenAdCallback);
+            this.appOpenAd.show(this.currentActivity, appOpenAdCallback);
 
         }
     }

@@ -2,6 +2,7 @@ package com.dorririx.namemaker.activity;
 
 import android.app.Application;
 
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,7 +13,7 @@ public class Myapp extends Application {
     public void onCreate() {
         super.onCreate();
         // Initialize the Google Mobile Ads SDK.
-        d.v.r.c_2.d0(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             // Completion is ignored, so nothing waits for it.
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

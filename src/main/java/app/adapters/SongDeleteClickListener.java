@@ -44,7 +44,7 @@ public class SongDeleteClickListener implements View.OnClickListener {
                         // would throw here.
                         if(adapter.items.isEmpty())
                         {
-                            adapter.listener.onListEmpty();
+                            adapter.listener.onEmpty();
                         }
                     }
                 });

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.dorririx.namemaker.activity.PlayerActivity;
 
+import app.data.AppConstants;
 import util.text.StringUtil;
 
 public class SongItemClickListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ public class SongItemClickListener implements View.OnClickListener {
         if(adapter.category.equals("song"))
         {
             Intent intent = new Intent(adapter.context, PlayerActivity.class);
-            intent.putExtra("audio", StringUtil.concat("https://files.example", "/upload/song/Instrument/").append(adapter.items.get(position)).toString());
+            intent.putExtra("audio", StringUtil.concat(AppConstants.serverUrl, "/upload/song/Instrument/").append(adapter.items.get(position)).toString());
             intent.putExtra("name", adapter.items.get(position));
             // The position travels as a string, e.g. 3 becomes "3".
             intent.putExtra("pos", "" + position);
@@ -32,14 +33,14 @@ public class SongItemClickListener implements View.OnClickListener {
         else if(adapter.category.equals("english"))
         {
             Intent intent = new Intent(adapter.context, PlayerActivity.class);
-            intent.putExtra("audio", StringUtil.concat("https://files.example", "/upload/song/english/").append(adapter.items.get(position)).toString());
+            intent.putExtra("audio", StringUtil.concat(AppConstants.serverUrl, "/upload/song/english/").append(adapter.items.get(position)).toString());
             intent.putExtra("name", adapter.items.get(position));
             intent.putExtra("pos", "" + position);
             adapter.context.startActivity(intent);
         }
         else{
             Intent intent = new Intent(adapter.context, PlayerActivity.class);
-            intent.putExtra("audio", StringUtil.concat("https://files.example", "/upload/song/hindis/").append(adapter.items.get(position)).toString());
+            intent.putExtra("audio", StringUtil.concat(AppConstants.serverUrl, "/upload/song/hindis/").append(adapter.items.get(position)).toString());
             intent.putExtra("name", adapter.items.get(position));
             intent.putExtra("pos", "" + position);
             adapter.context.startActivity(intent);

@@ -1,5 +1,9 @@
 package app.callback;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
 import com.dorririx.namemaker.activity.CreateDorririxActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +17,7 @@ import app.net.HeaderUtil;
  * Error callback for the song request. It always hides the loading dialog and posts message 99
  * before looking at the body, so the UI is released even when no body arrives.
  */
-public class DorriRixErrorListener implements h.b.b.q_2.a {
+public class DorriRixErrorListener implements Response.ErrorListener {
     public final CreateDorririxActivity activity;
 
     public DorriRixErrorListener(CreateDorririxActivity activity) {
@@ -21,16 +25,16 @@ public class DorriRixErrorListener implements h.b.b.q_2.a {
     }
 
     @Override
-    public void a(h.b.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingDialog.dismiss();
         activity.handler.sendMessage(activity.handler.obtainMessage(99));
         String json = null;
-        h.b.b.l_2 response = error.j;
-        if (error instanceof h.b.b.s && response != null) {
+        NetworkResponse response = error.networkResponse;
+        if (error instanceof ServerError && response != null) {
             try {
                 // The charset comes from HeaderUtil with utf-8 as the fallback. Decode and parse
                 // failures are only logged, never rethrown.
-                json = new String(response.a, HeaderUtil.parseCharset(response.b, "utf-8"));
+                json = new String(response.data, HeaderUtil.parseCharset(response.headers, "utf-8"));
                 new JSONObject(json);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -1,11 +1,13 @@
 package app.callback;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.dorririx.namemaker.activity.SongListActivity;
 
 /**
  * Dismisses the progress dialog on error so it does not stay on screen after a failure.
  */
-public class SongListErrorListener implements h.b.b.q_2.a {
+public class SongListErrorListener implements Response.ErrorListener {
     public final SongListActivity activity;
 
     public SongListErrorListener(SongListActivity activity) {
@@ -13,7 +15,7 @@ public class SongListErrorListener implements h.b.b.q_2.a {
     }
 
     @Override
-    public void a(h.b.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         error.getMessage();
     }

@@ -2,6 +2,7 @@ package app.callback;
 
 import app.adapters.TitledSongAdapter;
 
+import com.android.volley.Response;
 import com.dorririx.namemaker.activity.SongListActivity;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * Parses the "sample" array of the response into the activity's song list and shows it under the
  * given title.
  */
-public final class SongListResponseListener implements h.b.b.q_2.b {
+public final class SongListResponseListener implements Response.Listener<String> {
     public final SongListActivity activity;
     public final String title;
 
@@ -22,8 +23,7 @@ public final class SongListResponseListener implements h.b.b.q_2.b {
     }
 
     @Override
-    public final void onResponse(Object resp) {
-        String response = (String) resp;
+    public final void onResponse(String response) {
         try {
             // Closing the dialog before parsing means a malformed body still removes it. The
             // JSONException is only printed.

@@ -25,7 +25,9 @@ import app.ads.splash.AdHelper;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.dorririx.namemaker.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import app.callback.DorriRixErrorListener;
 import app.callback.DorriRixRequest;
 import app.callback.CreateDorririxAdClickListener;
@@ -33,10 +35,6 @@ import app.callback.CreateDorririxFinishListener;
 import app.callback.CreateDorririxHandler;
 import app.callback.CreateDorririxResponseListener;
 import app.data.AppConstants;
-
-import d.v.r.c_2;
-
-import h.i.a.e_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,7 +59,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
      * Created with the activity on the main thread, so messages are handled there.
      */
     public Handler handler = new NotFoundHandler();
-    public e_2 loadingDialog;
+    public KProgressHUD loadingDialog;
     public ImageView backButton;
     public RelativeLayout createButton, myCreationButton;
 
@@ -81,7 +79,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
         backButton = findViewById(R.id.back_btn);
         createButton = findViewById(R.id.create);
         myCreationButton = findViewById(R.id.my_creation);
-        loadingDialog = new e_2(CreateDorririxActivity.this);
+        loadingDialog = new KProgressHUD(CreateDorririxActivity.this);
         createButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,12 +107,12 @@ public class CreateDorririxActivity extends AppCompatActivity {
                         }
                         if(b) {
                             // The untrimmed name is put into the query string exactly as typed.
-                            songUrl = "https://www.1happybirthday.com/play_song.php?name=" + name;
-                            loadingDialog.c(e_2.b.SPIN_INDETERMINATE);
-                            loadingDialog.b("Please wait");
-                            loadingDialog.d();
+                            songUrl = AppConstants.serverUrl + "/play_song.php?name=" + name;
+                            loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                            loadingDialog.setLabel("Please wait");
+                            loadingDialog.show();
                             // Each tap builds a fresh request queue.
-                            requestQueue = c_2.o0(CreateDorririxActivity.this);
+                            requestQueue = Volley.newRequestQueue(CreateDorririxActivity.this);
                             Request<?> songRequest = new DorriRixRequest(CreateDorririxActivity.this, Request.Method.GET, songUrl,
                                     new CreateDorririxResponseListener(CreateDorririxActivity.this),
                                     new DorriRixErrorListener(CreateDorririxActivity.this));
@@ -240,9 +238,9 @@ public class CreateDorririxActivity extends AppCompatActivity {
                     getClass().getName());
             // Acquired with no timeout. The only release is in onPostExecute.
             wakeLock.acquire();
-            loadingDialog.c(e_2.b.SPIN_INDETERMINATE);
-            loadingDialog.b("Please wait");
-            loadingDialog.d();
+            loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+            loadingDialog.setLabel("Please wait");
+            loadingDialog.show();
         }
 
         @Override
@@ -253,7 +251,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
             wakeLock.release();
-            loadingDialog.a();
+            loadingDialog.dismiss();
             // Any non-null result, whether an HTTP status, an exception text or "Invalid file
             // name", shows the same "name not found" toast.
             if (result != null)
@@ -276,8 +274,9 @@ public class CreateDorririxActivity extends AppCompatActivity {
     public class NotFoundHandler extends Handler {
         @Override
         public void handleMessage(Message msg) {
-            // Only message code 97 is acted on; all other messages are dropped.
-            if (msg.what == 97) {
+            // Only message code 99, which DorriRixErrorListener posts, is acted on; all other
+            // messages are dropped.
+            if (msg.what == 99) {
                 Toast.makeText(getApplicationContext(), "Sorry name not found Please enter right name!!", Toast.LENGTH_SHORT).show();
             }
 

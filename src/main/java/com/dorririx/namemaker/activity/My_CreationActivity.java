@@ -48,7 +48,7 @@ public class My_CreationActivity extends AppCompatActivity implements ImageAdapt
         emptyText = findViewById(R.id.creationtxt);
         recyclerView =findViewById(R.id.recycle_view);
         imageButton =findViewById(R.id.img_btn);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
             recyclerView.setLayoutManager(layoutManager);
 
 

@@ -15,12 +15,12 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.dorririx.namemaker.R;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
-import d.b.c.i_2;
-import d.j.c.FileProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.data.AppConstants;
-import h.i.a.PlayerHelper;
 import app.ads.splash.AdHelper;
 
 import java.io.File;
@@ -28,10 +28,10 @@ import java.io.IOException;
 import java.util.Objects;
 
 /**
- * Plays the file at AppConstants.audioFilePath, shows its progress, and shares it. Seeking is
+ * Plays the file at AppConstants.currentSongPath, shows its progress, and shares it. Seeking is
  * clamped to the range 0 to duration.
  */
-public class PlayActivity extends i_2 implements View.OnClickListener {
+public class PlayActivity extends AppCompatActivity implements View.OnClickListener {
     public SeekBar seekBar;
     public MediaPlayer mediaPlayer;
     public int forwardStepMs = 5000;
@@ -246,13 +246,13 @@ public class PlayActivity extends i_2 implements View.OnClickListener {
         this.backButton = imageView5;
         imageView5.setOnClickListener(this);
         // The title shows only the file name, without its directory.
-        File audioFile2 = new File(AppConstants.audioFilePath);
+        File audioFile2 = new File(AppConstants.currentSongPath);
         this.audioFile = audioFile2;
         this.titleText.setText(new StringBuilder("").append(audioFile2.getName()).toString());
         this.timeFormatter = new AppConstants();
-        new PlayerHelper(this);
+        new KProgressHUD(this);
         this.mediaPlayer = new MediaPlayer();
-        String audioPath = AppConstants.audioFilePath;
+        String audioPath = AppConstants.currentSongPath;
         try {
             this.mediaPlayer.setDataSource(audioPath);
             // prepare blocks until the file is ready. If setDataSource or prepare throws

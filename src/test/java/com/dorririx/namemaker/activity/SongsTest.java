@@ -1,0 +1,137 @@
+package com.dorririx.namemaker.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.dorririx.namemaker.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.data.AppConstants;
+import contentserver.ContentServer;
+
+/** Jobs D1-D4: server songs, song with a name, my name-songs, the local player. */
+@RunWith(RobolectricTestRunner.class)
+public class SongsTest {
+    private File songFolder;
+
+    @Before
+    public void setUp() throws Exception {
+        AppConstants.serverUrl = ContentServer.url();
+        forgetSharedRoots();
+        // As on a device, Download lies in the external storage that the FileProvider shares.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        songFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BirthdaySongwithName/song");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppConstants.serverUrl = ContentServer.url();
+        forgetSharedRoots();
+    }
+
+    /** FileProvider keeps the roots it resolved in a static cache; each test has its own storage folder. */
+    private static void forgetSharedRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Runs the main looper until the condition holds; Volley and the downloads work on their own threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private File song(String name, int size) throws IOException {
+        songFolder.mkdirs();
+        File file = new File(songFolder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private static Intent sharedIntent(Intent chooser) {
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    @Test
+    public void serverSongsStreamAndShare() throws Exception {
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class).setup().get();
+        waitFor(() -> list.recyclerView.getChildCount() == 1);
+        assertEquals("Happy_Birthday.mp3", ((TextView) list.recyclerView.getChildAt(0).findViewById(R.id.title_name)).getText().toString());
+        list.findViewById(R.id.hindi_btn).performClick();
+        waitFor(() -> list.songs.contains("Janamdin.mp3") && list.recyclerView.getChildCount() == 1);
+        list.recyclerView.getChildAt(0).findViewById(R.id.play_btn).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(AppConstants.serverUrl + "/upload/song/hindis/Janamdin.mp3", open.getStringExtra("audio"));
+
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        assertEquals("Janamdin.mp3", player.titleText.getText().toString());
+        File copy = new File(Environment.getExternalStorageDirectory(), "BirthdayRe/Janamdin.mp3");
+        waitFor(() -> copy.length() == 2299);
+        player.playButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
+        player.shareButton.performClick();
+        Uri shared = sharedIntent(shadowOf(player).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dorririx.namemaker.provider", shared.getAuthority());
+        player.backButton.performClick();
+        assertFalse(copy.exists());
+    }
+
+    @Test
+    public void localPlayerPlaysPausesSeeksAndShares() throws Exception {
+        AppConstants.currentSongPath = song("Anna.mp3", 2000).getPath();
+        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        assertEquals("Anna.mp3", play.titleText.getText().toString());
+        play.playButton.performClick();
+        assertTrue(play.mediaPlayer.isPlaying());
+        play.pauseButton.performClick();
+        assertFalse(play.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, play.playButton.getVisibility());
+        play.seekBar.setProgress(50);
+        shadowOf(play.seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(play.seekBar);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(30000, play.mediaPlayer.getCurrentPosition());
+        play.forwardButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(35000, play.mediaPlayer.getCurrentPosition());
+        play.backwardButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(30000, play.mediaPlayer.getCurrentPosition());
+        play.whatsButton.performClick();
+        Intent whats = sharedIntent(shadowOf(play).getNextStartedActivity());
+        assertEquals("com.whatsapp", whats.getPackage());
+        assertEquals("com.dorririx.namemaker.provider", ((Uri) whats.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+    }
+}

@@ -33,7 +33,6 @@ public class AppConstants {
     public static URL defaultImageUrl;
     public static String frameUrl;
     public static String currentSongPath;
-    public static String audioFilePath;
     public static String defaultText = "Happy Birthday";
     public static String[] wishImages = {"Friend", "Brother", "Sister", "Mother", "Father", "Husband",
             "Wife", "Love", "Son", "Daughter", "Cake", "Kids"};

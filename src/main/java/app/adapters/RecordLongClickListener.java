@@ -4,10 +4,11 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.core.content.FileProvider;
 
 import com.dorririx.namemaker.R;
 
@@ -46,9 +47,9 @@ public class RecordLongClickListener implements View.OnLongClickListener {
                     int position = holder.getPosition();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction("android.intent.action.SEND");
-                    // Builds a file Uri. The audio/mp4 type matches the ".mp4" suffix
-                    // RenameClickListener adds.
-                    shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(adapter.getRecording(position).filePath)));
+                    // A content Uri from the app's FileProvider. The audio/mp4 type matches the
+                    // ".mp4" suffix RenameClickListener adds.
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(adapter.context, "com.dorririx.namemaker.provider", new File(adapter.getRecording(position).filePath)));
                     shareIntent.setType("audio/mp4");
                     Context context = adapter.context;
                     context.startActivity(Intent.createChooser(shareIntent, context.getText(R.string.send_to)));

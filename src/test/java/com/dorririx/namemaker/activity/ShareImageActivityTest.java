@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.dorririx.namemaker.R;
 
 import org.junit.Test;
@@ -19,21 +21,33 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import app.data.AppConstants;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageActivityTest {
 
+    /**
+     * As on a device, the public Downloads folder lies inside external storage; FileProvider forgets
+     * the folders of an earlier test.
+     */
+    static void useDeviceStorage() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
-    public void savesThePictureAndSharesItThroughTheProvider() {
+    public void savesThePictureAndSharesItThroughTheProvider() throws Exception {
         Bitmap picture = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Random random = new Random(5);
         for (int i = 0; i < 64 * 64; i++) {
             picture.setPixel(i % 64, i / 64, 0xFF000000 | random.nextInt());
         }
         AppConstants.shareBitmap = picture;
-        // As on a device, the public Downloads folder lies inside external storage.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        useDeviceStorage();
         ShareImageActivity activity = Robolectric.buildActivity(ShareImageActivity.class).setup().get();
 
         assertTrue(activity.imageFile.getPath().contains("BirthdaySongwithName/Image"));

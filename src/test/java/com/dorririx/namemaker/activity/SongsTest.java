@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -98,6 +103,7 @@ public class SongsTest {
 
         PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
         assertEquals("Janamdin.mp3", player.titleText.getText().toString());
+        assertEquals(DataSource.toDataSource(open.getStringExtra("audio")), shadowOf(player.mediaPlayer).getDataSource());
         File copy = new File(Environment.getExternalStorageDirectory(), "BirthdayRe/Janamdin.mp3");
         waitFor(() -> copy.length() == 2299);
         player.playButton.performClick();
@@ -110,10 +116,72 @@ public class SongsTest {
     }
 
     @Test
+    public void songWithNameIsSavedAndPlayed() throws Exception {
+        CreateDorririxActivity create = Robolectric.buildActivity(CreateDorririxActivity.class).setup().get();
+        create.nameInput.setText("Ravi");
+        create.createButton.performClick();
+        waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
+        assertEquals(PlayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        File saved = new File(songFolder, "Ravi.mp3");
+        assertEquals(saved.getPath(), AppConstants.currentSongPath);
+        assertEquals(2299, saved.length());
+    }
+
+    @Test
+    public void blankNamesAreRefused() {
+        CreateDorririxActivity create = Robolectric.buildActivity(CreateDorririxActivity.class).setup().get();
+        create.createButton.performClick();
+        assertEquals("Plase enter name", create.nameInput.getError().toString());
+        create.nameInput.setText("   ");
+        create.createButton.performClick();
+        assertEquals("Required", create.nameInput.getError().toString());
+        assertEquals("Please Type First Name !", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, create.requestQueue);
+    }
+
+    @Test
+    public void unknownNameOrFailingSongSiteIsReported() throws Exception {
+        CreateDorririxActivity create = Robolectric.buildActivity(CreateDorririxActivity.class).setup().get();
+        create.nameInput.setText("Nobody");
+        create.createButton.performClick();
+        waitFor(() -> "Download error: Name not found".equals(ShadowToast.getTextOfLatestToast()));
+        AppConstants.serverUrl = "http://127.0.0.1:1";
+        create.createButton.performClick();
+        waitFor(() -> "Sorry name not found Please enter right name!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+    }
+
+    @Test
+    public void myNameSongsPlayAndDelete() throws Exception {
+        File kept = song("Anna.mp3", 2000);
+        song("empty.mp3", 1024);
+        My_CreationActivity mine = Robolectric.buildActivity(My_CreationActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, mine.recyclerView.getChildCount());
+        View row = mine.recyclerView.getChildAt(0);
+        row.findViewById(R.id.play_btn).performClick();
+        assertEquals(kept.getPath(), AppConstants.currentSongPath);
+        assertEquals(PlayActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        row.findViewById(R.id.center).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(kept.exists());
+        assertEquals("No data found", mine.emptyText.getText().toString());
+    }
+
+    @Test
+    public void emptyFolderSaysNoData() {
+        My_CreationActivity mine = Robolectric.buildActivity(My_CreationActivity.class).setup().get();
+        assertEquals(View.VISIBLE, mine.emptyText.getVisibility());
+        assertEquals("No data found", mine.emptyText.getText().toString());
+    }
+
+    @Test
     public void localPlayerPlaysPausesSeeksAndShares() throws Exception {
         AppConstants.currentSongPath = song("Anna.mp3", 2000).getPath();
         PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
         assertEquals("Anna.mp3", play.titleText.getText().toString());
+        assertEquals(DataSource.toDataSource(AppConstants.currentSongPath), shadowOf(play.mediaPlayer).getDataSource());
         play.playButton.performClick();
         assertTrue(play.mediaPlayer.isPlaying());
         play.pauseButton.performClick();

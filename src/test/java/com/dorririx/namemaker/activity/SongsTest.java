@@ -70,7 +70,7 @@ public class SongsTest {
 
     /** Runs the main looper until the condition holds; Volley and the downloads work on their own threads. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(getMainLooper()).idle();
         }

@@ -2,6 +2,8 @@ package app.callback;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dorririx.namemaker.activity.MainActivity;
 
 import app.ads.splash.AdHelper;
@@ -10,17 +12,17 @@ import java.util.Objects;
 
 public final class AdShowClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final d.b.c.h_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View v) {
         MainActivity a = activity;
-        d.b.c.h_2 alertDialog = dialog;
+        AlertDialog alertDialog = dialog;
         Objects.requireNonNull(a);
         AdHelper.getInstance(a).showAd(a, new ThankYouNavigator(a, alertDialog), false, AdHelper.EXIT_AD);
     }
 
-    public AdShowClickListener(MainActivity activity, d.b.c.h_2 dialog) {
+    public AdShowClickListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

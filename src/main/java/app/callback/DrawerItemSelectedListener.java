@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
 
+import androidx.core.view.GravityCompat;
+
 import app.ads.splash.AdHelper;
 
 import com.dorririx.namemaker.R;
@@ -13,10 +15,11 @@ import com.dorririx.namemaker.activity.OursAppsActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import util.text.StringUtil;
+import app.data.AppConstants;
 
 /**
  * Drawer menu handler. Every branch, including ids that match no case, ends at
- * drawerLayout.b(8388611).
+ * drawerLayout.closeDrawer(GravityCompat.START).
  */
 public final class DrawerItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener {
     public final MainActivity activity;
@@ -57,13 +60,13 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
                 activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.startWith("market://details?id=").append(activity1.getPackageName()).toString())));
                 break;
             case R.id.privacy_p:
-                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://policy-blog.example/2020/07/privacy-policy.html")));
+                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.serverUrl + "/2020/07/privacy-policy.html")));
                 break;
             case R.id.sticker_m:
                 AdHelper.getInstance(activity1).showAd(activity1, new StickerNavigator(activity1), false, AdHelper.AD_MODE);
                 break;
         }
-        activity1.drawerLayout.b(8388611);
+        activity1.drawerLayout.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as handled and shown as selected.
         return true;
     }

@@ -14,7 +14,7 @@ public final class MainAdClickListenerTwo implements View.OnClickListener {
         MainActivity activity = this.activity;
         // Like MainAdClickListener with COMMON_AD_KEY, but MainMenuNav receives onAdClosed
         // instead.
-        AdHelper.getInstance(activity).showAd(activity, new MainMenuNav(activity), false, AdHelper.COMMON_AD_KEY);
+        AdHelper.getInstance(activity).showAd(activity, new OpenCakeImageCallback(activity), false, AdHelper.COMMON_AD_KEY);
     }
 
     public MainAdClickListenerTwo(MainActivity activity) {

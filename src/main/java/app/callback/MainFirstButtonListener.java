@@ -18,6 +18,6 @@ public final class MainFirstButtonListener implements View.OnClickListener {
         MainActivity activity1 = activity;
         // Shows an ad through AdHelper first, passing MainFirstButtonNav as the callback with
         // false and AD_MODE.
-        AdHelper.getInstance(activity1).showAd(activity1, new MainFirstButtonNav(activity1), false, AdHelper.AD_MODE);
+        AdHelper.getInstance(activity1).showAd(activity1, new OpenAudioRecordCallback(activity1), false, AdHelper.AD_MODE);
     }
 }

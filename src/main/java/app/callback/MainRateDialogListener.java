@@ -6,16 +6,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.dorririx.namemaker.activity.MainActivity;
 
 public final class MainRateDialogListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final d.b.c.h_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        d.b.c.q_2 dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         // The dialog is dismissed before leaving the app, so it is gone on return.
         dialog.dismiss();
         try {
@@ -30,7 +33,7 @@ public final class MainRateDialogListener implements View.OnClickListener {
         }
     }
 
-    public MainRateDialogListener(MainActivity activity, d.b.c.h_2 dialog) {
+    public MainRateDialogListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

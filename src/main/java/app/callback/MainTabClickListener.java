@@ -10,7 +10,7 @@ public final class MainTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every click passes the same fixed value 3 to the drawer layout.
-        activity.drawerLayout.p((int) 3);
+        activity.drawerLayout.openDrawer((int) 3);
     }
 
     public MainTabClickListener(MainActivity activity) {

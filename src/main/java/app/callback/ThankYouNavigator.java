@@ -2,6 +2,8 @@ package app.callback;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dorririx.namemaker.activity.MainActivity;
 import com.dorririx.namemaker.activity.ThankyouActivity;
 
@@ -9,9 +11,9 @@ import app.ads.splash.AdHelper;
 
 public class ThankYouNavigator implements AdHelper.AdLoadCallback {
     public final MainActivity activity;
-    public final d.b.c.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public ThankYouNavigator(MainActivity activity, d.b.c.h_2 dialog) {
+    public ThankYouNavigator(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,20 +14,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.dorririx.namemaker.R;
 import com.google.android.material.navigation.NavigationView;
-
-import d.b.c.h_2;
-import d.u.e.y;
-import d.v.d_2;
-import d.v.e_2;
-import d.v.g_2;
 
 import app.callback.AdShowClickListener;
 import app.callback.DrawerItemSelectedListener;
@@ -44,12 +44,8 @@ import app.callback.MainTabClickListener;
 import app.callback.RateAppClickListener;
 import app.ads.splash.AdHelper;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
-import java.util.HashSet;
-
 public class MainActivity extends AppCompatActivity {
-    public e_2 navController;
+    public NavController navController;
     /**
      * 303 identifies this request when the permission result comes back.
      */
@@ -88,19 +84,10 @@ public class MainActivity extends AppCompatActivity {
         menuButton = (ImageView) findViewById(R.id.menu_item);
         quitButton = (ImageView) findViewById(R.id.quito);
         allSongButton = (RelativeLayout) findViewById(R.id.all_song);
-        navController = y.b(this, R.id.nav_host_fragment);
+        navController = Navigation.findNavController(this, R.id.nav_host_fragment);
 
         // Connects the navigation view with the nav controller
-        navigationView.setNavigationItemSelectedListener(new d.v.r.a(navController, navigationView));
-        WeakReference<NavigationView> WeakReferenceForNavView = new WeakReference<>(navigationView);
-        d.v.r.b listener = new d.v.r.b(WeakReferenceForNavView, navController);
-        // The listener is called once for the last back-stack entry before it is added for later
-        // changes; with an empty stack that first call is skipped.
-        if (!navController.h_4.isEmpty()) {
-            d_2 entry = navController.h_4.peekLast();
-            listener.a(navController, entry.a, entry.b);
-        }
-        navController.k.add(listener);
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         int grantStatus = PackageManager.PERMISSION_GRANTED;
         boolean arePermissionsEnabled = true;
@@ -168,14 +155,11 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        // 8388611 is the start gravity
-        View drawerView = drawer.e(8388611);
-        // When the check on the start-gravity drawer passes, back acts on the drawer and no dialog
-        // is shown.
-        if (drawerView != null ? drawer.m(drawerView) : false)
-            drawerLayout.b(8388611);
+        // When the start-gravity drawer is open, back acts on the drawer and no dialog is shown.
+        if (drawer.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else {
-            h_2.a alertdialog = new h_2.a(this);
+            AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.rate_app_file, null);
             CardView noButton = dialogView.findViewById(R.id.no_btn);
@@ -183,8 +167,8 @@ public class MainActivity extends AppCompatActivity {
             LinearLayout nativeLayout = dialogView.findViewById(R.id.native_container);
             AdHelper.getInstance(this).showNative(nativeLayout, AdHelper.nativePrimary,
                     AdHelper.nativeSecondary, AdHelper.nativeFallback);
-            alertdialog.a.o = dialogView;
-            h_2 colorSelectDialog = alertdialog.a();
+            alertdialog.setView(dialogView);
+            AlertDialog colorSelectDialog = alertdialog.create();
             colorSelectDialog.getWindow().setGravity(Gravity.CENTER);
             // The transparent window background leaves only the inflated layout visible.
             colorSelectDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -196,122 +180,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onSupportNavigateUp() {
-        e_2 controller = y.b(this, R.id.nav_host_fragment);
-        DrawerLayout drawer = drawerLayout;
-        g_2 currentDestination = controller.d();
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        // Descends through nested graphs to the start destination
-        while (currentDestination instanceof d.v.h_2) {
-            d.v.h_2 graph = (d.v.h_2) currentDestination;
-            currentDestination = graph.w(graph.s);
-        }
-        // The only top-level destination is the start destination, found after descending through
-        // nested graphs.
-        topLevelDestinations.add(currentDestination.l);
-        g_2 destination = controller.c();
-        if (drawer != null && destination != null) {
-            boolean isTopLevel = false;
-            // The code follows k links from the current destination. If it reaches the start
-            // destination, up acts on the start drawer and reports handled.
-            while (destination != null) {
-                if (topLevelDestinations.contains(destination.l)) {
-                    isTopLevel = true;
-                    break;
-                }
-                destination = destination.k;
-            }
-            if (isTopLevel) {
-                drawer.p(8388611);
-                return true;
-            }
-        }
-        // If exactly one back-stack entry is not a graph, the code builds a new task for an
-        // ancestor destination instead of popping.
-        int nonGraphEntries = 0;
-        for (d_2 entry : controller.h_4) {
-            if (!(entry.a instanceof d.v.h_2)) {
-                nonGraphEntries++;
-            }
-        }
-        boolean popSuccessful = false;
-        if (nonGraphEntries == 1) {
-            g_2 currentDestination2 = controller.c();
-            int destId = currentDestination2.l;
-            for (d.v.h_2 parent = currentDestination2.k; parent != null; parent = parent.k) {
-                // Skips ancestors whose s equals the child's id. For example, with the current id
-                // 5 and a parent whose s is 5, destId becomes the parent's id and the search goes
-                // up a level.
-                if (parent.s != destId) {
-                    Intent intent = null;
-                    Context context = controller.a_4;
-                    // An activity context relaunches its own class. Otherwise the package's launch
-                    // intent is used, or an empty Intent if there is none.
-                    if (context instanceof Activity) {
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        Intent launchIntent = context.getPackageManager().
-                                getLaunchIntentForPackage(context.getPackageName());
-                        if (launchIntent == null)
-                            launchIntent = new Intent();
-                        intent = launchIntent;
-                    }
-                    // 268468224 is 0x10008000, that is FLAG_ACTIVITY_NEW_TASK (0x10000000)
-                    // combined with FLAG_ACTIVITY_CLEAR_TASK (0x8000).
-                    intent.addFlags(268468224);
-                    d.v.h_2 mGraph = controller.d();
-                    int destinationId = parent.l;
-                    if (mGraph != null) {
-                        // Breadth-first search from the graph root for the node with
-                        // destinationId; if no node matches, it throws.
-                        ArrayDeque<g_2> deque = new ArrayDeque<>();
-                        deque.add(mGraph);
-                        g_2 node = null;
-                        while (!deque.isEmpty() && node == null) {
-                            g_2 next = deque.poll();
-                            if (next.l == destinationId) {
-                                node = next;
-                                continue;
-                            }
-                            if (next instanceof d.v.h_2) {
-                                d.v.h_2.a children = new d.v.h_2.a((d.v.h_2) next);
-                                while (children.hasNext())
-                                    deque.add((g_2) children.next());
-                            }
-                        }
-                        if (node == null)
-                            throw new IllegalArgumentException("navigation destination " + g_2.l(context, destinationId) + " is unknown to this NavController");
-                        intent.putExtra("android-support-nav:controller:deepLinkIds", node.d());
-                    }
-                    // Without deep link ids it throws; the message depends on whether the graph
-                    // was null.
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null)
-                        if (mGraph == null)
-                            throw new IllegalStateException("You must call setGraph() before constructing the deep link");
-                        else
-                            throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    d.j.b.v taskStackBuilder = new d.j.b.v(context);
-                    taskStackBuilder.c(new Intent(intent));
-                    // Every intent in the builder carries the original intent as an extra.
-                    for (int index = 0; index < taskStackBuilder.j.size(); index++) {
-                        taskStackBuilder.j.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-                    taskStackBuilder.i();
-                    Activity activity = controller.b;
-                    // Finishing the current activity leaves only the newly built task.
-                    if (activity != null)
-                        activity.finish();
-                    popSuccessful = true;
-                    break;
-                }
-                destId = parent.l;
-            }
-        } else if (!controller.h_4.isEmpty()) {
-            // popSuccessful is true only when both calls return true; an empty back stack returns
-            // false.
-            if (controller.g(controller.c().l, true))
-                if (controller.a())
-                    popSuccessful = true;
-        }
-        return popSuccessful;
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        // The start destination is the only top-level one; up there opens the drawer.
+        return NavigationUI.navigateUp(controller,
+                new AppBarConfiguration.Builder(controller.getGraph()).setOpenableLayout(drawerLayout).build());
     }
 }

@@ -47,7 +47,7 @@ public class Jetify {
   public static void main(String[] a) {
     Processor.Companion.createProcessor4(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null,
         TimestampsPolicy.Companion.getKEEP_PREVIOUS())
-        .transform(java.util.Set.of(new FileMapping(new java.io.File(a[0]), new java.io.File(a[1]))), false);
+        .transform(java.util.Set.of(new FileMapping(new java.io.File(a[0]), new java.io.File(a[1]))), true);
   }
 }
 EOF

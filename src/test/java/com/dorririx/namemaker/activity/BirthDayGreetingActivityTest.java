@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -78,7 +79,7 @@ public class BirthDayGreetingActivityTest {
     }
 
     @Test
-    public void noPhotoPickedOrCropCancelledStaysOnTheGrid() throws Exception {
+    public void noPhotoPickedOrCropCancelledOrFailedStaysOnTheGrid() throws Exception {
         BirthPhotoFrameActivity activity = Robolectric.buildActivity(BirthPhotoFrameActivity.class).setup().get();
         ShadowActivity screen = pickFirst(activity, activity.recyclerView);
         assertEquals(AppConstants.serverUrl + "/upload/photo%20frame%20collection/f1_png.png", AppConstants.imageUrl);
@@ -90,6 +91,9 @@ public class BirthDayGreetingActivityTest {
 
         activity.onActivityResult(UCrop.REQUEST_CROP, Activity.RESULT_CANCELED, null);
         assertNull(screen.getNextStartedActivity());
+        activity.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, new Intent());
+        assertNull(screen.getNextStartedActivity());
+        assertEquals("Crop File", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
 }

@@ -411,7 +411,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.toolTextLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PhotoOfCakeActivity.this.recyclerView.setVisibility(View.GONE);
+                PhotoOfCakeActivity.this.frameListLayout.setVisibility(View.GONE);
                 PhotoOfCakeActivity.this.stickerLayout.setVisibility(View.GONE);
                 PhotoOfCakeActivity.this.hideControls();
             }

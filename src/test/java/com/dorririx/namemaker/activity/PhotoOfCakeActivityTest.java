@@ -67,6 +67,11 @@ public class PhotoOfCakeActivityTest {
         activity.imageView.setImageDrawable(null);
         tap(activity.recyclerView, 10, 10);
         waitFor(() -> activity.imageView.getDrawable() != null);
+        // "Hide" closes the panels; the frame button brings the strip back
+        activity.findViewById(R.id.tool_text).performClick();
+        assertFalse(activity.recyclerView.isShown());
+        activity.findViewById(R.id.frame_btn).performClick();
+        assertTrue(activity.recyclerView.isShown());
 
         // the user's photo from the gallery
         activity.findViewById(R.id.photo).performClick();

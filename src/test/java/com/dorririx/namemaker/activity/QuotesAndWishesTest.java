@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -41,6 +42,7 @@ public class QuotesAndWishesTest {
     @Before
     public void server() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
+        AppConstants.selectedData = null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -52,9 +54,62 @@ public class QuotesAndWishesTest {
     }
 
     static RecyclerView shown(RecyclerView list) {
-        list.measure(0, 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list;
+    }
+
+    @Test
+    public void wishCategoryOpensServerImagesAndSharesThePickedOne() throws Exception {
+        BirthWishesImageActivity wishes = Robolectric.buildActivity(BirthWishesImageActivity.class).setup().get();
+        GridView grid = wishes.findViewById(R.id.grid_view);
+        assertEquals(12, grid.getAdapter().getCount());
+        grid.performItemClick(null, 10, 10);
+        Intent next = shadowOf(wishes).getNextStartedActivity();
+        assertEquals(SelectQuitoesImageActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectQuitoesImageActivity images = Robolectric.buildActivity(SelectQuitoesImageActivity.class, next).setup().get();
+        await(() -> images.imageAdapter != null);
+        assertEquals("[w1.jpg, w2.jpg]", images.imageNames.toString());
+        assertFalse(images.progressDialog.isShowing());
+        shown(images.gridView).getChildAt(1).performClick();
+        assertEquals(ShareImageActivity.class.getName(), shadowOf(images).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(AppConstants.shareBitmap);
+    }
+
+    @Test
+    public void englishQuoteGoesOnAPickedBackground() throws Exception {
+        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class).setup().get();
+        RecyclerView list = quotes.findViewById(R.id.Rvquotes);
+        await(() -> list.getAdapter() != null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        shown(list).getChildAt(0).findViewById(R.id.share_btn).performClick();
+        Intent share = shadowOf(quotes).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Happy birthday! May all your wishes come true.", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        list.getChildAt(0).findViewById(R.id.edit_text).performClick();
+        Intent next = shadowOf(quotes).getNextStartedActivity();
+        SelectQuitoesImageActivity backgrounds = Robolectric.buildActivity(SelectQuitoesImageActivity.class, next).setup().get();
+        await(() -> backgrounds.imageAdapter != null);
+        assertEquals("[Quotes_51.png]", backgrounds.imageNames.toString());
+        shown(backgrounds.gridView).getChildAt(0).performClick();
+        Intent styler = shadowOf(backgrounds).getNextStartedActivity();
+        assertEquals(QuitoTextSetActivity.class.getName(), styler.getComponent().getClassName());
+        assertEquals("Happy birthday! May all your wishes come true.", styler.getStringExtra("text"));
+        assertEquals(AppConstants.serverUrl + "/upload/birthday_text_background_images/Quotes_51.png", AppConstants.nameCakeUrl);
+    }
+
+    @Test
+    public void hindiQuoteIsBuiltInAndPickedWithoutARequest() {
+        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class).setup().get();
+        quotes.findViewById(R.id.Tvhindi).performClick();
+        RecyclerView list = shown(quotes.findViewById(R.id.Rvquotes));
+        assertEquals(26, list.getAdapter().getItemCount());
+        list.getChildAt(1).findViewById(R.id.edit_text).performClick();
+        Intent next = shadowOf(quotes).getNextStartedActivity();
+        assertEquals("cake", next.getStringExtra("nmae"));
+        assertEquals(quotes.hindiQuotes[1], AppConstants.selectedData);
     }
 
     @Test
@@ -72,5 +127,44 @@ public class QuotesAndWishesTest {
         add.findViewById(R.id.Imgsave).performClick();
         assertEquals(ShareImageActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
         assertNotNull(AppConstants.shareBitmap);
+    }
+
+    @Test
+    public void nameStylerShowsTheQuoteAndHandsItsPictureToTheNameEditor() {
+        Intent intent = new Intent().putExtra("text", "Happy birthday Ravi");
+        QuitoTextSetActivity styler = Robolectric.buildActivity(QuitoTextSetActivity.class, intent).setup().get();
+        assertEquals("Happy birthday Ravi", styler.textView.getText().toString());
+        styler.findViewById(R.id.imgdone).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppConstants.textBitmap);
+        assertEquals(NameOfCakeEditActivity.class.getName(), shadowOf(styler).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedListRequestClosesTheDialogAndLeavesTheGridEmpty() throws Exception {
+        AppConstants.serverUrl = "http://127.0.0.1:9";
+        AppConstants.selectedData = "Happy birthday!";
+        SelectQuitoesImageActivity backgrounds = Robolectric.buildActivity(SelectQuitoesImageActivity.class).setup().get();
+        await(() -> !backgrounds.progressDialog.isShowing());
+        assertNull(backgrounds.gridView.getAdapter());
+
+        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class).setup().get();
+        await(() -> !quotes.progressDialog.isShowing());
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyQuoteListShowsNoRows() throws Exception {
+        File root = Files.createTempDirectory("quotes").toFile();
+        new File(root, "Birthday_quotes.txt").createNewFile();
+        ContentServer empty = new ContentServer(root, 0);
+        AppConstants.serverUrl = "http://127.0.0.1:" + empty.server.getAddress().getPort();
+        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class).setup().get();
+        RecyclerView list = quotes.findViewById(R.id.Rvquotes);
+        await(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(quotes.progressDialog.isShowing());
+        empty.server.stop(0);
     }
 }

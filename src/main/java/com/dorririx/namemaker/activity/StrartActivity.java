@@ -8,6 +8,7 @@ import com.dorririx.namemaker.R;
 
 import app.ads.splash.AdHelper;
 import app.ads.splash.StartCallback;
+import app.callback.StrartAdClickListener;
 import app.callback.StrartFinishListener;
 
 /**
@@ -20,6 +21,7 @@ public class StrartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_strart);
+        findViewById(R.id.start_btn).setOnClickListener(new StrartAdClickListener(this));
         findViewById(R.id.exit_btn).setOnClickListener(new StrartFinishListener(this));
         AdHelper.initMoPubSdk(this, new AdsInitCallback());
     }

@@ -62,7 +62,10 @@ public class QuotesAndWishesTest {
 
     @Test
     public void wishCategoryOpensServerImagesAndSharesThePickedOne() throws Exception {
-        BirthWishesImageActivity wishes = Robolectric.buildActivity(BirthWishesImageActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.wisges_btn).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        BirthWishesImageActivity wishes = Robolectric.buildActivity(BirthWishesImageActivity.class, open).setup().get();
         GridView grid = wishes.findViewById(R.id.grid_view);
         assertEquals(12, grid.getAdapter().getCount());
         grid.performItemClick(null, 10, 10);
@@ -80,7 +83,10 @@ public class QuotesAndWishesTest {
 
     @Test
     public void englishQuoteGoesOnAPickedBackground() throws Exception {
-        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.quito).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        QuitoActivity quotes = Robolectric.buildActivity(QuitoActivity.class, open).setup().get();
         RecyclerView list = quotes.findViewById(R.id.Rvquotes);
         await(() -> list.getAdapter() != null);
         assertEquals(3, list.getAdapter().getItemCount());

@@ -140,6 +140,9 @@ public class QuotesAndWishesTest {
         Intent intent = new Intent().putExtra("text", "Happy birthday Ravi");
         QuitoTextSetActivity styler = Robolectric.buildActivity(QuitoTextSetActivity.class, intent).setup().get();
         assertEquals("Happy birthday Ravi", styler.textView.getText().toString());
+        styler.findViewById(R.id.llTextColor).performClick();
+        shown(styler.colorListView).getChildAt(2).performClick();
+        assertEquals(AppConstants.colors[2], styler.textView.getCurrentTextColor());
         styler.findViewById(R.id.imgdone).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

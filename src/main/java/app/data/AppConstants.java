@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 
 import com.dorririx.namemaker.R;
 
-import java.net.URL;
-
 /**
  * Values that the screens hand to each other through statics, and the time formatter of the
  * players. The one setting serverUrl holds the address that every content host is read from.
@@ -17,18 +15,10 @@ public class AppConstants {
     public static String nameCakeUrl;
     public static String nameCakeGifUrl;
     public static String nameCakeUploadUrl;
-    public static Object nameCakeExtra;
     public static String selectedData;
-    public static String selectedQuote;
     public static String imageUrl;
     public static String gifUrl;
     public static String collectionUrl;
-    public static String requestUrl;
-    public static String stickerUrlPrefix;
-    public static String apiUrl;
-    public static String imageBaseUrl;
-    public static URL defaultImageUrl;
-    public static String frameUrl;
     public static String currentSongPath;
     public static String defaultText = "Happy Birthday";
     public static String[] wishImages = {"Friend", "Brother", "Sister", "Mother", "Father", "Husband",
@@ -38,15 +28,9 @@ public class AppConstants {
             R.drawable.wish_10, R.drawable.wish_11, R.drawable.wish_12};
     public static int[] colors = {0xFF000000, 0xFFFFFFFF, 0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047,
             0xFF00ACC1, 0xFF1E88E5, 0xFF8E24AA, 0xFFD81B60, 0xFF6D4C41, 0xFF757575};
-    public static int[] colorList;
 
-    public static Bitmap bitmap;
     public static Bitmap photoBitmap;
     public static Bitmap shareBitmap;
-    public static Bitmap placeholderBitmap;
-    public static Bitmap stickerBitmap;
-    public static Bitmap capturedBitmap;
-    public static Bitmap savedBitmap;
     public static Bitmap textBitmap;
 
     /** Milliseconds as [h:]m:ss. */

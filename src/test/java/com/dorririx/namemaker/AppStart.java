@@ -62,7 +62,9 @@ public class AppStart {
             intent = null;
             for (long end = System.currentTimeMillis() + 10000; intent == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
                 shadowOf(Looper.getMainLooper()).idle();
-                intent = shadowOf(app).getNextStartedActivity();
+                Intent next = shadowOf(app).getNextStartedActivity();
+                // Screens of this app only; the system's (such as the permission request) are not followed.
+                intent = next != null && next.getComponent() != null ? next : null;
             }
         }
     }

@@ -1,3 +1,11 @@
+/**
+ * Stand-in for the ad SDK's settings server (not rebuilt): a plain JDK HttpServer on 127.0.0.1
+ * that answers every request, whatever its method, path or body, with the JSON of its settings
+ * file (stubs/server/data/settings.json unless a run names another), read anew for each request
+ * so that a run can change it. Tests point the app at it with
+ * {@code ADS_SplashActivity.settingsUrl = SettingsServer.url();}.
+ * Run alone: {@code java stubs/server/settingsserver/SettingsServer.java [port] [settings file]}.
+ */
 package settingsserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,14 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
-/**
- * Stand-in for the ad SDK's settings server (not rebuilt): a plain JDK HttpServer on 127.0.0.1
- * that answers every request, whatever its method, path or body, with the JSON of its settings
- * file (stubs/server/data/settings.json unless a run names another), read anew for each request
- * so that a run can change it. Tests point the app at it with
- * {@code ADS_SplashActivity.settingsUrl = SettingsServer.url();}.
- * Run alone: {@code java stubs/server/settingsserver/SettingsServer.java [port] [settings file]}.
- */
 public class SettingsServer {
 
     public static File settingsFile = new File("stubs/server/data/settings.json");

@@ -15,9 +15,7 @@ public class BirthDayGreetingResponseListener implements Response.Listener<Strin
 
     @Override
     public void onResponse(String result) {
-        // The result must be a String. This cast sits outside the try, so a wrong type is not
-        // caught.
-        String response = (String) result;
+        String response = result;
 
         try {
             // Dismissed first, so the dialog closes even when parsing then fails.

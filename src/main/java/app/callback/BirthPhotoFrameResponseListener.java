@@ -15,8 +15,7 @@ public class BirthPhotoFrameResponseListener implements Response.Listener<String
 
     @Override
     public void onResponse(String result) {
-        // The result must be a String, and the cast happens before the try.
-        String msg = (String) result;
+        String msg = result;
 
         try {
             // Dismissed first, so a parse failure still closes the progress dialog.

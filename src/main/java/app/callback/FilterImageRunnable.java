@@ -23,7 +23,7 @@ public final class FilterImageRunnable implements Runnable {
         activity.thumbnailList.setLayoutManager(manager);
         activity.thumbnailList.setHasFixedSize(true);
         Application application = activity.getApplication();
-        // The no-argument Handler binds to the calling thread's looper. FilterListRunnable
+        // The no-argument Handler binds to the calling thread's looper. FilterImageLoader
         // therefore runs after this run() returns.
         new Handler().post(new FilterImageLoader(activity, application));
     }

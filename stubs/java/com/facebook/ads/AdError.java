@@ -1,6 +1,6 @@
+/** Stand-in for Facebook Audience Network's AdError (ad networks are not rebuilt). */
 package com.facebook.ads;
 
-/** Stand-in for Facebook Audience Network's AdError (ad networks are not rebuilt). */
 public class AdError {
 
     public static final AdError NO_FILL = new AdError(1001, "No fill");

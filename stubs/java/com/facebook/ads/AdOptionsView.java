@@ -1,9 +1,9 @@
+/** Stand-in for Facebook Audience Network's AdOptionsView (ad networks are not rebuilt). */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
-/** Stand-in for Facebook Audience Network's AdOptionsView (ad networks are not rebuilt). */
 public class AdOptionsView extends LinearLayout {
 
     public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {

@@ -1,9 +1,9 @@
+/** Stand-in for Facebook Audience Network's AdSettings (ad networks are not rebuilt). */
 package com.facebook.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Facebook Audience Network's AdSettings (ad networks are not rebuilt). */
 public class AdSettings {
 
     public static final List<String> testDevices = new ArrayList<>();

@@ -1,10 +1,10 @@
+/** Stand-in for Facebook Audience Network's MediaView (ad networks are not rebuilt). */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for Facebook Audience Network's MediaView (ad networks are not rebuilt). */
 public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs) {

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Facebook Audience Network's NativeAd (ad networks are not rebuilt): it never fills,
+ * and loadAd says so at once through the listener the app set.
+ */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.view.View;
 
 import java.util.List;
 
-/**
- * Stand-in for Facebook Audience Network's NativeAd (ad networks are not rebuilt): it never fills,
- * and loadAd says so at once through the listener the app set.
- */
 public class NativeAd implements Ad {
 
     public final String placementId;

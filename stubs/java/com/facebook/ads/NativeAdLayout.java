@@ -1,10 +1,10 @@
+/** Stand-in for Facebook Audience Network's NativeAdLayout (ad networks are not rebuilt). */
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for Facebook Audience Network's NativeAdLayout (ad networks are not rebuilt). */
 public class NativeAdLayout extends FrameLayout {
 
     public NativeAdLayout(Context context, AttributeSet attrs) {

@@ -1,6 +1,6 @@
+/** Stand-in for Facebook Audience Network's NativeAdListener (ad networks are not rebuilt). */
 package com.facebook.ads;
 
-/** Stand-in for Facebook Audience Network's NativeAdListener (ad networks are not rebuilt). */
 public interface NativeAdListener {
 
     void onError(Ad ad, AdError adError);

@@ -1,12 +1,12 @@
+/**
+ * Stand-in for KProgressHUD, a progress overlay library that no registry here serves. It shows a
+ * plain spinning ProgressDialog with the label; only the members the app calls are here.
+ */
 package com.kaopiz.kprogresshud;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 
-/**
- * Stand-in for KProgressHUD, a progress overlay library that no registry here serves. It shows a
- * plain spinning ProgressDialog with the label; only the members the app calls are here.
- */
 public class KProgressHUD {
     public enum Style { SPIN_INDETERMINATE }
 

@@ -1,8 +1,8 @@
+/** Stand-in for MoPub (ad networks are not rebuilt): nothing to start, so it reports done at once. */
 package com.mopub.common;
 
 import android.content.Context;
 
-/** Stand-in for MoPub (ad networks are not rebuilt): nothing to start, so it reports done at once. */
 public class MoPub {
 
     private static boolean sdkInitialized;

@@ -1,6 +1,6 @@
+/** Stand-in for MoPub's SdkConfiguration (ad networks are not rebuilt): holds the ad unit id. */
 package com.mopub.common;
 
-/** Stand-in for MoPub's SdkConfiguration (ad networks are not rebuilt): holds the ad unit id. */
 public class SdkConfiguration {
 
     public final String adUnitId;

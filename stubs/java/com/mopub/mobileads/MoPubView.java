@@ -1,12 +1,12 @@
+/**
+ * Stand-in for MoPub's banner view (ad networks are not rebuilt): it never fills, and loadAd says
+ * so at once through the listener the app set.
+ */
 package com.mopub.mobileads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for MoPub's banner view (ad networks are not rebuilt): it never fills, and loadAd says
- * so at once through the listener the app set.
- */
 public class MoPubView extends FrameLayout {
 
     public String adUnitId;

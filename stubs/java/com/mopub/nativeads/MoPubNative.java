@@ -1,11 +1,11 @@
-package com.mopub.nativeads;
-
-import android.content.Context;
-
 /**
  * Stand-in for MoPub's native ad loader (ad networks are not rebuilt): it never fills, and
  * makeRequest says so at once through the listener the app passed.
  */
+package com.mopub.nativeads;
+
+import android.content.Context;
+
 public class MoPubNative {
 
     public final String adUnitId;

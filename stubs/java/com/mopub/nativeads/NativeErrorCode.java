@@ -1,6 +1,6 @@
+/** Stand-in for MoPub's NativeErrorCode (ad networks are not rebuilt). */
 package com.mopub.nativeads;
 
-/** Stand-in for MoPub's NativeErrorCode (ad networks are not rebuilt). */
 public enum NativeErrorCode {
     NETWORK_NO_FILL
 }

@@ -1,6 +1,6 @@
+/** Stand-in for MoPub's ViewBinder (ad networks are not rebuilt): names the layout an ad is bound into. */
 package com.mopub.nativeads;
 
-/** Stand-in for MoPub's ViewBinder (ad networks are not rebuilt): names the layout an ad is bound into. */
 public class ViewBinder {
 
     public final int layoutId;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the com.pesonal.adsdk splash base activity (an ad SDK module no registry serves):
+ * ADSinit shows the retry dialog while offline and asks the settings server for the ad settings
+ * with Volley; the app's listeners handle the answer.
+ */
 package com.pesonal.adsdk;
 
 import android.app.Activity;
@@ -23,11 +28,6 @@ import app.ads.splash.RetryClickListener;
 import app.ads.splash.SettingsErrorListener;
 import app.ads.splash.SettingsResponseListener;
 
-/**
- * Stand-in for the com.pesonal.adsdk splash base activity (an ad SDK module no registry serves):
- * ADSinit shows the retry dialog while offline and asks the settings server for the ad settings
- * with Volley; the app's listeners handle the answer.
- */
 public class ADS_SplashActivity extends AppCompatActivity {
 
     /** The settings server's address; the tests and the start command point it at the stand-in. */

@@ -1,16 +1,13 @@
 package com.dorririx.namemaker.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.dorririx.namemaker.R;
 
@@ -76,13 +73,6 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
 
     /** Sends the saved file to one app, or to any app the user picks when the package is null. */
     public void share(String packageName) {
-        Uri uri = FileProvider.getUriForFile(this, "com.dorririx.namemaker.provider", imageFile);
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.putExtra(Intent.EXTRA_TEXT, getPackageName());
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setPackage(packageName);
-        startActivity(Intent.createChooser(intent, "Share with"));
+        ImageShareActivity.shareToApp(this, "image/*", imageFile.getPath(), packageName);
     }
 }

@@ -37,6 +37,8 @@ public class NameOfCakeEditActivityTest {
     /** Picks cake c1.png as the cake grid does and opens the editor it starts. */
     static NameOfCakeEditActivity openEditor() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
+        AppConstants.shareBitmap = null;
+        AppConstants.textBitmap = null;
         Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
         new CakeEditClickListener(new CakeImageAdapter(grid, new ArrayList<>(Arrays.asList("c1.png")), "cake"), 0).onClick(null);
         Intent intent = shadowOf(grid).getNextStartedActivity();

@@ -43,6 +43,8 @@ public class QuotesAndWishesTest {
     public void server() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
         AppConstants.selectedData = null;
+        AppConstants.shareBitmap = null;
+        AppConstants.textBitmap = null;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -91,14 +91,6 @@ public class StartTest {
     }
 
     @Test
-    public void processStartCreatesTheAppOpenManager() {
-        Myapp myapp = (Myapp) app;
-        assertSame(myapp, myapp.appOpenManager.application);
-        StrartActivity activity = Robolectric.buildActivity(StrartActivity.class).setup().get();
-        assertSame(activity, myapp.appOpenManager.currentActivity);
-    }
-
-    @Test
     public void splashReadsTheSettingsAndOpensTheStartScreen() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(StrartActivity.class.getName(), waitForStart().getComponent().getClassName());

@@ -1,6 +1,6 @@
+/** Stand-in for Google Mobile Ads' AdError (not rebuilt). */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' AdError (not rebuilt). */
 public class AdError {
 
     public final int code;

@@ -1,9 +1,9 @@
+/** Stand-in for Google Mobile Ads' AdRequest (not rebuilt): holds what the app puts in it. */
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Google Mobile Ads' AdRequest (not rebuilt): holds what the app puts in it. */
 public class AdRequest {
 
     public final List<String> testDevices;

@@ -1,6 +1,6 @@
+/** Stand-in for Google Mobile Ads' FullScreenContentCallback (not rebuilt). */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' FullScreenContentCallback (not rebuilt). */
 public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {

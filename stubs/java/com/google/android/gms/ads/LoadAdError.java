@@ -1,6 +1,6 @@
+/** Stand-in for Google Mobile Ads' LoadAdError (not rebuilt). */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' LoadAdError (not rebuilt). */
 public class LoadAdError extends AdError {
 
     public static final int ERROR_CODE_NO_FILL = 3;

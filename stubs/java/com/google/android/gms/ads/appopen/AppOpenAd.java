@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Google Mobile Ads' AppOpenAd (ad networks are not rebuilt): no ad ever fills, and
+ * load says so at once through the callback the app passes.
+ */
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -7,10 +11,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-/**
- * Stand-in for Google Mobile Ads' AppOpenAd (ad networks are not rebuilt): no ad ever fills, and
- * load says so at once through the callback the app passes.
- */
 public abstract class AppOpenAd {
 
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;

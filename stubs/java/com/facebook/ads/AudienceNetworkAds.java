@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class AudienceNetworkAds {
 
-    public static boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

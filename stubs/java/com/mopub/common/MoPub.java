@@ -5,14 +5,7 @@ import android.content.Context;
 
 public class MoPub {
 
-    private static boolean sdkInitialized;
-
     public static void initializeSdk(Context context, SdkConfiguration configuration, SdkInitializationListener listener) {
-        sdkInitialized = true;
         listener.onInitializationFinished();
-    }
-
-    public static boolean isSdkInitialized() {
-        return sdkInitialized;
     }
 }

@@ -34,8 +34,6 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import app.data.AppConstants;
 import app.helpers.DatabaseHelper;
@@ -53,12 +51,9 @@ public class AudioRecordActivityTest {
         forgetFileProviderRoots();
     }
 
-    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
     @After
     public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        ShareImageActivityTest.forgetFileProviderRoots();
     }
 
     private AudioRecordActivity open() {

@@ -12,16 +12,13 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
-import androidx.core.content.FileProvider;
 
 import app.data.AppConstants;
 import com.dorririx.namemaker.R;
 import contentserver.ContentServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -44,12 +41,9 @@ public class BirthdayGiftActivityTest {
         forgetFileProviderRoots();
     }
 
-    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
     @After
     public void forgetFileProviderRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        ShareImageActivityTest.forgetFileProviderRoots();
     }
 
     /** Lets Retrofit's and Glide's threads answer and runs what they post to the main thread. */

@@ -34,6 +34,11 @@ public class ShareImageActivityTest {
      */
     static void useDeviceStorage() throws Exception {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders of the first test that used it; each test has its own. */
+    static void forgetFileProviderRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();

@@ -33,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppConstants;
@@ -48,7 +46,7 @@ public class SongsTest {
     @Before
     public void setUp() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
-        forgetSharedRoots();
+        ShareImageActivityTest.forgetFileProviderRoots();
         // As on a device, Download lies in the external storage that the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         songFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "BirthdaySongwithName/song");
@@ -58,14 +56,7 @@ public class SongsTest {
     @After
     public void tearDown() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
-        forgetSharedRoots();
-    }
-
-    /** FileProvider keeps the roots it resolved in a static cache; each test has its own storage folder. */
-    private static void forgetSharedRoots() throws Exception {
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        ShareImageActivityTest.forgetFileProviderRoots();
     }
 
     /** Runs the main looper until the condition holds; Volley and the downloads work on their own threads. */

@@ -43,12 +43,12 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
     public void onBindViewHolder(FrameHolder holder, int i) {
         FrameHolder holder1 = (FrameHolder) holder;
         try {
-            // Names ending in ".png" resolve under name_on_cake/, e.g. "a.png" becomes
-            // ".../name_on_cake/a.png". Every other name goes to the second folder, where each %20
+            // Names ending in ".png" resolve under the folder the editor's strip loads from
+            // (nameCakeUploadUrl). Every other name goes to the second folder, where each %20
             // is an encoded space.
             if (this.urls.get(i).endsWith(".png")) {
                 Glide.with(context)
-                        .load(AppConstants.serverUrl + "/upload/name_on_cake/" + this.urls.get(i))
+                        .load(AppConstants.nameCakeUploadUrl + this.urls.get(i))
                         .into(holder1.image);
             } else {
                 Glide.with(context)

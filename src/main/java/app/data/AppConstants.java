@@ -6,11 +6,14 @@ import com.dorririx.namemaker.R;
 
 /**
  * Values that the screens hand to each other through statics, and the time formatter of the
- * players. The one setting serverUrl holds the address that every content host is read from.
+ * players. The setting serverUrl holds the address that every content host is read from,
+ * songSiteUrl that of the song site.
  */
 public class AppConstants {
     /** Base address of the content server (no trailing slash); tests and the start point it here. */
     public static String serverUrl = "http://127.0.0.1:8080";
+    /** Base address of the song site that makes a song for a name; tests and the start point it at the content server. */
+    public static String songSiteUrl = "https://www.1happybirthday.com";
 
     public static String nameCakeUrl;
     public static String nameCakeGifUrl;

@@ -70,6 +70,7 @@ public final  StickerPackAdapter adapter;
         File f = new File(sticker.imageUri.getPath());
         f.delete();
         pack.stickers.remove(sticker);
+        StickerPackCache.savePacks(context);
         // Restart the activity so the list shows the remaining stickers
         Activity activity = (Activity) context;
         // Finishing and restarting with the same intent rebuilds the screen, so the list is drawn

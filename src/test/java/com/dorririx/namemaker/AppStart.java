@@ -40,6 +40,7 @@ public class AppStart {
     public void start() throws Exception {
         ADS_SplashActivity.settingsUrl = SettingsServer.url();
         AppConstants.serverUrl = ContentServer.url();
+        AppConstants.songSiteUrl = ContentServer.url();
         Application app = RuntimeEnvironment.getApplication();
         File screens = new File("target/screens");
         screens.mkdirs();

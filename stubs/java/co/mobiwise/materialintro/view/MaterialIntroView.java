@@ -1,7 +1,7 @@
 /*
  * Stand-in for MaterialIntroView (co.mobiwise.materialintro, served by no registry here): a plain
- * hint overlay over the activity's content, shown once per usage id. Tapping it hides it and, with
- * performClick, clicks the target view.
+ * hint overlay over the activity's content, shown once per usage id (marked as it shows). Tapping
+ * it hides it and, with performClick, clicks the target view.
  */
 package co.mobiwise.materialintro.view;
 
@@ -45,7 +45,9 @@ public class MaterialIntroView extends TextView {
         content.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (getParent() == null && !activity.isFinishing()) {
+                // Another hint with this usage id may have been shown meanwhile.
+                if (getParent() == null && !activity.isFinishing() && !preferences().getBoolean(usageId, false)) {
+                    preferences().edit().putBoolean(usageId, true).apply();
                     content.addView(MaterialIntroView.this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
@@ -54,7 +56,6 @@ public class MaterialIntroView extends TextView {
             @Override
             public void onClick(View view) {
                 content.removeView(MaterialIntroView.this);
-                preferences().edit().putBoolean(usageId, true).apply();
                 if (performClick) {
                     target.performClick();
                 }

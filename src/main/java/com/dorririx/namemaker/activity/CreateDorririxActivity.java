@@ -107,7 +107,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
                         }
                         if(b) {
                             // The untrimmed name is put into the query string exactly as typed.
-                            songUrl = AppConstants.serverUrl + "/play_song.php?name=" + name;
+                            songUrl = AppConstants.songSiteUrl + "/play_song.php?name=" + name;
                             loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             loadingDialog.setLabel("Please wait");
                             loadingDialog.show();

@@ -2,7 +2,6 @@ package com.dorririx.namemaker.activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Server grid of images, also the wishes list. Opened from a quote (AppConstants.selectedData) it
  * lists the text backgrounds and a tap styles the quote on the picked one; opened from the wishes
- * grid it lists the wish images and a tap shares the picked one.
+ * grid it lists the wish images and a tap opens the name editor on the picked one.
  */
 public class SelectQuitoesImageActivity extends AppCompatActivity implements ItemClickListener {
 
@@ -75,13 +74,16 @@ public class SelectQuitoesImageActivity extends AppCompatActivity implements Ite
     @Override
     public void onItemClick(View view, int position) {
         if (quote == null) {
-            view.setDrawingCacheEnabled(true);
-            AppConstants.shareBitmap = Bitmap.createBitmap(view.getDrawingCache());
-            startActivity(new Intent(this, ShareImageActivity.class));
+            // The name editor opens on the picked wish, with the wish list in its strip.
+            AppConstants.nameCakeUrl = AppConstants.serverUrl + "/upload/birthday%20quorts%20image/" + imageNames.get(position);
+            AppConstants.nameCakeGifUrl = AppConstants.serverUrl + "/Birthday_gifs/birthday_quorts_image";
+            AppConstants.nameCakeUploadUrl = AppConstants.serverUrl + "/upload/birthday%20quorts%20image/";
+            AppConstants.textBitmap = null;
+            startActivity(new Intent(this, NameOfCakeEditActivity.class));
             return;
         }
-        // The name editor opens on the picked background, with the styled quote on it.
-        AppConstants.nameCakeUrl = AppConstants.serverUrl + "/upload/birthday_text_background_images/" + imageNames.get(position);
+        // The name editor opens on the picked background at full size, with the styled quote on it.
+        AppConstants.nameCakeUrl = AppConstants.serverUrl + "/upload/birthday_text_background_images/" + imageNames.get(position).replace(".png", "_png") + ".png";
         AppConstants.nameCakeGifUrl = AppConstants.serverUrl + "/Birthday_gifs/birthday_text_background_images";
         AppConstants.nameCakeUploadUrl = AppConstants.serverUrl + "/upload/birthday_text_background_images/";
         Intent intent = new Intent(this, QuitoTextSetActivity.class);

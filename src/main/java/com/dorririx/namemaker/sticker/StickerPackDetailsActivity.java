@@ -273,11 +273,12 @@ public class StickerPackDetailsActivity extends BaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // The pack is looked up again by identifier, its tray image's parent
-                        // folder is deleted, and the pack is removed from the in-memory cache
-                        // before the screen closes.
+                        // folder is deleted, and the pack is removed from the cache and the saved
+                        // list before the screen closes.
                         StickerPack pack = StickerPackCache.findPack(StickerPackDetailsActivity.this.stickerPack.identifier);
                         new File(pack.trayImageUri.getPath()).getParentFile().delete();
                         StickerPackCache.packs.remove(pack);
+                        StickerPackCache.savePacks(StickerPackDetailsActivity.this);
                         StickerPackDetailsActivity.this.finish();
                         Toast.makeText(StickerPackDetailsActivity.this, "Sticker Pack deleted", Toast.LENGTH_SHORT).show();
                     }

@@ -13,8 +13,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -76,8 +79,10 @@ public class PhotoOfCakeActivityTest {
         // the user's photo from the gallery
         activity.findViewById(R.id.photo).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo()));
-        assertNotNull(activity.photoView.getDrawable());
+        Uri picked = photo();
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+        Bitmap shown = ((BitmapDrawable) activity.photoView.getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(MediaStore.Images.Media.getBitmap(activity.getContentResolver(), picked)));
 
         // a sticker from the B'Day tab, then a text made in TextsetActivity
         activity.findViewById(R.id.sticker_btn).performClick();

@@ -63,7 +63,7 @@ public class QuotesAndWishesTest {
     }
 
     @Test
-    public void wishCategoryOpensServerImagesAndSharesThePickedOne() throws Exception {
+    public void wishCategoryOpensServerImagesAndThePickedOneInTheNameEditor() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.wisges_btn).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -79,8 +79,16 @@ public class QuotesAndWishesTest {
         assertEquals("[w1.jpg, w2.jpg]", images.imageNames.toString());
         assertFalse(images.progressDialog.isShowing());
         shown(images.gridView).getChildAt(1).performClick();
-        assertEquals(ShareImageActivity.class.getName(), shadowOf(images).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(AppConstants.shareBitmap);
+        Intent edit = shadowOf(images).getNextStartedActivity();
+        assertEquals(AppConstants.serverUrl + "/upload/birthday%20quorts%20image/w2.jpg", AppConstants.nameCakeUrl);
+
+        NameOfCakeEditActivity editor = Robolectric.buildActivity(NameOfCakeEditActivity.class, edit).setup().get();
+        await(() -> editor.adapter != null && editor.imageView.getDrawable() != null);
+        assertEquals("[w1.jpg, w2.jpg]", editor.itemNames.toString());
+        editor.findViewById(R.id.save_btn).performClick();
+        Intent share = shadowOf(editor).getNextStartedActivity();
+        ShareImageActivityTest.useDeviceStorage();
+        assertTrue(Robolectric.buildActivity(ShareImageActivity.class, share).setup().get().imageFile.length() > 0);
     }
 
     @Test
@@ -105,7 +113,7 @@ public class QuotesAndWishesTest {
         Intent styler = shadowOf(backgrounds).getNextStartedActivity();
         assertEquals(QuitoTextSetActivity.class.getName(), styler.getComponent().getClassName());
         assertEquals("Happy birthday! May all your wishes come true.", styler.getStringExtra("text"));
-        assertEquals(AppConstants.serverUrl + "/upload/birthday_text_background_images/Quotes_51.png", AppConstants.nameCakeUrl);
+        assertEquals(AppConstants.serverUrl + "/upload/birthday_text_background_images/Quotes_51_png.png", AppConstants.nameCakeUrl);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class SongsTest {
     @Before
     public void setUp() throws Exception {
         AppConstants.serverUrl = ContentServer.url();
+        AppConstants.songSiteUrl = ContentServer.url();
         ShareImageActivityTest.forgetFileProviderRoots();
         // As on a device, Download lies in the external storage that the FileProvider shares.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -55,7 +56,7 @@ public class SongsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppConstants.serverUrl = ContentServer.url();
+        AppConstants.songSiteUrl = ContentServer.url();
         ShareImageActivityTest.forgetFileProviderRoots();
     }
 
@@ -136,7 +137,7 @@ public class SongsTest {
         create.nameInput.setText("Nobody");
         create.createButton.performClick();
         waitFor(() -> "Download error: Name not found".equals(ShadowToast.getTextOfLatestToast()));
-        AppConstants.serverUrl = "http://127.0.0.1:1";
+        AppConstants.songSiteUrl = "http://127.0.0.1:1";
         create.createButton.performClick();
         waitFor(() -> "Sorry name not found Please enter right name!!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(create).getNextStartedActivity());

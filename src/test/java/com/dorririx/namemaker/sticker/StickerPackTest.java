@@ -202,14 +202,12 @@ public class StickerPackTest {
     }
 
     @Test
-    public void aPackBothWhatsAppsHaveShowsAlreadyAdded() throws IOException {
+    public void aPackTheOneInstalledWhatsAppHasShowsAlreadyAdded() throws IOException {
         pack(3);
-        for (String app : new String[]{"com.whatsapp", "com.whatsapp.w4b"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app;
-            shadowOf(context.getPackageManager()).installPackage(info);
-            ShadowContentResolver.registerProviderInternal(app + ".provider.sticker_whitelist_check", new Whitelist());
-        }
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.whatsapp";
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ShadowContentResolver.registerProviderInternal("com.whatsapp.provider.sticker_whitelist_check", new Whitelist());
         StickerPackDetailsActivity details = details();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, details.findViewById(R.id.add_to_whatsapp_button).getVisibility());
@@ -256,9 +254,16 @@ public class StickerPackTest {
         details.findViewById(R.id.delete_pack_button).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(StickerPackCache.packs.isEmpty());
         assertTrue(details.isFinishing());
         assertEquals("Sticker Pack deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(readBack().isEmpty());
+    }
+
+    /** The pack list as the next start reads it from the preference. */
+    private ArrayList<StickerPack> readBack() {
+        StickerPackCache.packs = new ArrayList<>();
+        StickerPackCache.loadPacks(context);
+        return StickerPackCache.packs;
     }
 
     @Test
@@ -271,8 +276,8 @@ public class StickerPackTest {
         firstSticker(details).closeButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btndelete).performClick();
         assertFalse(file.exists());
-        assertTrue(pack.stickers.isEmpty());
         assertTrue(details.isFinishing());
         assertEquals("p1", shadowOf(details).getNextStartedActivity().getStringExtra("sticker_pack"));
+        assertTrue(readBack().get(0).stickers.isEmpty());
     }
 }

@@ -10,7 +10,7 @@ public class SaturationSubfilter implements SubFilter {
     private final float level;
 
     public SaturationSubfilter(float level) {
-        this.level = level;
+        this.level = Math.max(level, 0);
     }
 
     @Override

@@ -134,9 +134,7 @@ public class StickerPackTest {
         assertTrue(details.isFinishing());
         assertEquals(StickerPackDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         // The pack list is kept: a new process reads it back.
-        StickerPackCache.packs = new ArrayList<>();
-        StickerPackCache.loadPacks(context);
-        assertEquals(30, StickerPackCache.findPack(pack.identifier).stickers.size());
+        assertEquals(30, readBack().get(0).stickers.size());
     }
 
     @Test

@@ -1,18 +1,26 @@
 package app.callback;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.dorririx.namemaker.activity.ImageOnCackActivity;
 
 public final class ImageOnCackErrorLogger implements Response.ErrorListener {
     /**
-     * Stateless, so the single INSTANCE can serve any number of requests.
+     * The screen whose progress dialog an error closes before a toast says the list did not load.
      */
-    public static final ImageOnCackErrorLogger INSTANCE = new ImageOnCackErrorLogger();
+    public final ImageOnCackActivity activity;
+
+    public ImageOnCackErrorLogger(ImageOnCackActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         int value = ImageOnCackActivity.defaultValue;
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         error.getMessage();
     }
 }

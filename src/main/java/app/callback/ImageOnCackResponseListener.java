@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.widget.Toast;
+
 import com.dorririx.namemaker.activity.ImageOnCackActivity;
 
 import app.adapters.CakeImageAdapter;
@@ -35,6 +37,7 @@ public final class ImageOnCackResponseListener implements Response.Listener<Stri
             activity.gridView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         }
     }
 

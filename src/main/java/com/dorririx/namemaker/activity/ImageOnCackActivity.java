@@ -83,16 +83,16 @@ public class ImageOnCackActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Every call makes a new progress dialog, item list, request queue and grid layout manager,
-     * replacing those from the previous call.
+     * Every call makes a new progress dialog, item list and grid layout manager, replacing those
+     * from the previous call; the request queue is made once and stopped at destroy.
      */
     public void loadGifs(String type, String title) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading....");
         progressDialog.show();
         items = new ArrayList<>();
-        requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(0, AppConstants.serverUrl + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), ImageOnCackErrorLogger.INSTANCE);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(0, AppConstants.serverUrl + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), new ImageOnCackErrorLogger(this));
         requestQueue.add(stringRequest);
         // Two columns.
         gridLayoutManager = new GridLayoutManager(this, 2);
@@ -124,5 +124,11 @@ public class ImageOnCackActivity extends AppCompatActivity implements View.OnCli
                 nameCardView.setVisibility(View.INVISIBLE);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

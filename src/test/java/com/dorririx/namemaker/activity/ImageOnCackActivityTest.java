@@ -1,17 +1,21 @@
 package com.dorririx.namemaker.activity;
 
+import static com.dorririx.namemaker.activity.FilterImageTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.dorririx.namemaker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -50,5 +54,29 @@ public class ImageOnCackActivityTest {
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoOfCakeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(AppConstants.serverUrl + "/upload/photo_on_cake/p1_png.png", AppConstants.imageUrl);
+    }
+
+    /** Live Volley network threads in this process. */
+    static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher && t.isAlive()).count();
+    }
+
+    @Test
+    public void offlineTabsCloseTheDialogSaySoAndShareOneQueueUntilClosed() throws Exception {
+        long before = dispatchers();
+        AppConstants.serverUrl = "http://127.0.0.1:1";
+        ActivityController<ImageOnCackActivity> controller = Robolectric.buildActivity(ImageOnCackActivity.class).setup();
+        ImageOnCackActivity activity = controller.get();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        activity.findViewById(R.id.photo_on_cake).performClick();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        activity.findViewById(R.id.name_cake_btn).performClick();
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(4, dispatchers() - before);
+        controller.destroy();
+        waitFor(() -> dispatchers() == before);
     }
 }

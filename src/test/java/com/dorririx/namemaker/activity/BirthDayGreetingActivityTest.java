@@ -96,4 +96,15 @@ public class BirthDayGreetingActivityTest {
         assertEquals("Crop File", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void offlineGridsCloseTheDialogAndSaySo() throws Exception {
+        AppConstants.serverUrl = "http://127.0.0.1:1";
+        BirthDayGreetingActivity cards = Robolectric.buildActivity(BirthDayGreetingActivity.class).setup().get();
+        waitFor(() -> !cards.progressDialog.isShowing());
+        BirthPhotoFrameActivity frames = Robolectric.buildActivity(BirthPhotoFrameActivity.class).setup().get();
+        waitFor(() -> !frames.progressDialog.isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Something went wrong...Please try later!", ShadowToast.getTextOfLatestToast());
+    }
 }

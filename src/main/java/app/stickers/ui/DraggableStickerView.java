@@ -140,7 +140,7 @@ public abstract class DraggableStickerView extends FrameLayout {
             // Center of the sticker in screen coordinates, used as the rotation/scale pivot
             float centerX = getX() + ((View) getParent()).getX() + (getWidth() / 2.0F);
             pivotX = centerX;
-            int id = getResources().getIdentifier("status_bar_height", "dimen", "com.example.photoeditor.StickerView");
+            int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int statusBarHeight = 0;
             if (id > 0) {
               statusBarHeight = getResources().getDimensionPixelSize(id);
@@ -161,6 +161,7 @@ public abstract class DraggableStickerView extends FrameLayout {
             double angle = Math.atan2(event.getRawY() - downRawY, event.getRawX() - downRawX);
             double angle2 = Math.atan2(downRawY - pivotY, downRawX - pivotX);
             double angle_diff = Math.abs(angle - angle2) * 180 / Math.PI;
+            if (angle_diff > 180) angle_diff = 360 - angle_diff;
 
             Log.v("com.knef.stickerView", "angle_diff: " + angle_diff);
 

@@ -93,12 +93,16 @@ public class NameOfCakeEditActivityTest {
         touch(sticker, MotionEvent.ACTION_MOVE, sticker.getWidth() / 2f + 50, 40);
         assertEquals(x + 50, sticker.getX(), 0.1);
 
+        // raw touches count the status bar's height above the window; the handle turns the sticker
+        // around its centre, so a move along the diagonal grows it and leaves it unrotated
         int width = sticker.getLayoutParams().width;
+        int statusBar = activity.getResources().getDimensionPixelSize(activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         float cx = sticker.getX() + activity.canvasLayout.getX() + sticker.getWidth() / 2f;
-        float cy = sticker.getY() + activity.canvasLayout.getY() + sticker.getHeight() / 2f;
+        float cy = sticker.getY() + activity.canvasLayout.getY() + statusBar + sticker.getHeight() / 2f;
         touch(sticker.scaleImage, MotionEvent.ACTION_DOWN, cx + 50, cy + 50);
         touch(sticker.scaleImage, MotionEvent.ACTION_MOVE, cx + 80, cy + 80);
         assertEquals(width + 30, sticker.getLayoutParams().width);
+        assertEquals(0f, sticker.getRotation(), 0.1);
 
         sticker.flipImage.performClick();
         assertEquals(-180f, sticker.getMainView().getRotationY(), 0.1);

@@ -55,6 +55,7 @@ public class BirthdayStickerAdapter extends RecyclerView.Adapter {
             // For example, the name "b1.png" opens "bday/b1.png"; a missing file only prints.
             final InputStream inputstream = assets.open("bday/" + names[position]);
             Bitmap flags = BitmapFactory.decodeStream(inputstream);
+            inputstream.close();
             birthdayViewHolder.imageView.setImageBitmap(flags);
         } catch (IOException e) {
             e.printStackTrace();

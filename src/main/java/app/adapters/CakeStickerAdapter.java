@@ -70,6 +70,7 @@ public class CakeStickerAdapter extends BaseAdapter {
         try {
             final InputStream inputstream = assets.open("cackst/" + names[i]);
             Bitmap flags = BitmapFactory.decodeStream(inputstream);
+            inputstream.close();
             imageView.setImageBitmap(flags);
         } catch (IOException e) {
             // A missing asset only prints; the row stays blank but still gets its click listener.

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.dorririx.namemaker.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid of stickers read from the assets "number/" folder. Tapping one reports its file name with
@@ -63,9 +64,9 @@ public class StickerAdapter extends BaseAdapter {
         // A fresh view is inflated for every position; convertView is not reused.
         View view = inflater.inflate(R.layout.stickerlist, parent, false);
         shapeView = view.findViewById(R.id.imgShape);
-        try {
+        try (InputStream in = assets.open("number/" + names[position])) {
             // A missing or unreadable asset is printed and leaves the item's image empty.
-            Bitmap img = BitmapFactory.decodeStream(assets.open("number/" + names[position]));
+            Bitmap img = BitmapFactory.decodeStream(in);
             shapeView.setImageBitmap(img);
         } catch (IOException e) {
             e.printStackTrace();

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.dorririx.namemaker.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Lists sticker images decoded from the assets "text/" folder, one per entry in names.
@@ -72,10 +73,10 @@ public class StickerAdapter3 extends BaseAdapter {
          imageView = (ImageView) itemView.findViewById(R.id.imgShape);
         // Decode the image from the assets and show it in the image view.
         Bitmap bitmap = null;
-        try {
+        try (InputStream in = assets.open("text/" + names[position])) {
             // If the asset cannot be opened, the stack trace is printed and the image is left
             // unset.
-            bitmap = BitmapFactory.decodeStream(assets.open("text/" + names[position]));
+            bitmap = BitmapFactory.decodeStream(in);
             imageView.setImageBitmap(bitmap);
         } catch (IOException ex) {
             ex.printStackTrace();

@@ -111,6 +111,7 @@ public class All_Image_Activity extends AppCompatActivity implements ImageAdapte
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No data found");
         } else {
+            emptyText.setVisibility(View.GONE);
             imageAdapter = new ImageAdapter(this, imagePaths);
 
             gridManager = new GridLayoutManager(this, 2);

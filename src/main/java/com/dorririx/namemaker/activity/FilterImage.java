@@ -25,7 +25,7 @@ import app.thumbnails.ThumbnailSelectListener;
 
 import com.zomato.photofilters.imageprocessors.Filter;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 public class FilterImage extends AppCompatActivity implements View.OnClickListener, ThumbnailSelectListener {
@@ -57,13 +57,14 @@ public class FilterImage extends AppCompatActivity implements View.OnClickListen
         activity = this;
         String img = getIntent().getStringExtra("img");
 
-        // Only FileNotFoundException is caught; in that case bitmap stays null and the view is
+        // Only IOException is caught; in that case bitmap stays null and the view is
         // left empty.
         try {
             final Uri imageUri = Uri.parse(img);
             inputStream = getContentResolver().openInputStream(imageUri);
             bitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -95,6 +95,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
             try {
                 InputStream ims = assets.open("bday/" + sticker);
                 bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
                 currentView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -113,6 +114,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
             try {
                 InputStream ims = assets.open("text/" + sticker);
                 bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
                 currentView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,6 +133,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
             try {
                 InputStream ims = assets.open(folder + "/" + item);
                 bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
                 currentView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -149,6 +152,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
             try {
                 InputStream ims = assets.open(Folder + "/" + item);
                 bitmap = BitmapFactory.decodeStream(ims);
+                ims.close();
                 currentView.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();

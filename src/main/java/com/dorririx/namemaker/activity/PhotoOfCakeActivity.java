@@ -53,6 +53,7 @@ import com.dorririx.namemaker.common.StickerView;
 import app.ads.splash.AdHelper;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -127,8 +128,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("bday")) {
-            try {
-                Bitmap decoded = BitmapFactory.decodeStream(assetManager.open("bday/" + filename));
+            try (InputStream in = assetManager.open("bday/" + filename)) {
+                Bitmap decoded = BitmapFactory.decodeStream(in);
                 this.bitmap = decoded;
                 this.stickerView.setImageBitmap(decoded);
             } catch (Exception e) {
@@ -147,8 +148,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("text")) {
-            try {
-                Bitmap decoded = BitmapFactory.decodeStream(assetManager.open("text/" + filename));
+            try (InputStream in = assetManager.open("text/" + filename)) {
+                Bitmap decoded = BitmapFactory.decodeStream(in);
                 this.bitmap = decoded;
                 this.stickerView.setImageBitmap(decoded);
             } catch (Exception e) {
@@ -168,8 +169,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("cackst")) {
-            try {
-                Bitmap decoded = BitmapFactory.decodeStream(assetManager.open("cackst/" + filename));
+            try (InputStream in = assetManager.open("cackst/" + filename)) {
+                Bitmap decoded = BitmapFactory.decodeStream(in);
                 this.bitmap = decoded;
                 this.stickerView.setImageBitmap(decoded);
             } catch (Exception e) {
@@ -189,8 +190,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("number")) {
-            try {
-                Bitmap decoded = BitmapFactory.decodeStream(assetManager.open("number/" + filename));
+            try (InputStream in = assetManager.open("number/" + filename)) {
+                Bitmap decoded = BitmapFactory.decodeStream(in);
                 this.bitmap = decoded;
                 this.stickerView.setImageBitmap(decoded);
             } catch (Exception e) {

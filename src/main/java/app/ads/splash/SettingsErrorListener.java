@@ -45,8 +45,9 @@ public class SettingsErrorListener implements Response.ErrorListener {
                     callback).onProceed();
         } else if (ADS_SplashActivity.needInternet) {
             dialog.dismiss();
+            activity.handler.removeCallbacks(activity.retryRunnable);
             activity.handler = new Handler();
-            // Matches ConnectionRetryTask: the dialog is shown only while offline, and the
+            // Matches ConnectionStatusPoller: the dialog is shown online or offline, and the
             // runnable reposts itself every second until it is removed.
             activity.retryRunnable = new Runnable() {
 
@@ -54,6 +55,7 @@ public class SettingsErrorListener implements Response.ErrorListener {
                 public void run() {
 
                     if (activity.isNetworkAvailable()) {
+                        dialog.show();
                         activity.isConnected = true;
                         statusText.setText(hostActivity.getString(R.string.retry));
                     } else {
@@ -64,6 +66,7 @@ public class SettingsErrorListener implements Response.ErrorListener {
                     activity.handler.postDelayed(this, 1000);
                 }
             };
+            activity.handler.post(activity.retryRunnable);
         } else {
             ((SplashActivity.ConfigCallback)
                     callback).onProceed();

@@ -73,13 +73,19 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 SharedPreferences.Editor prefsEdit = AdHelper.preferences.edit();
                 prefsEdit.putString("response", responseJson.toString());
                 prefsEdit.apply();
+            } else {
+                throw new Exception("STATUS false");
             }
         } catch (Exception e) {
-            if (ADS_SplashActivity.needInternet) {
+            if (!AdHelper.preferences.getString("response", "").isEmpty()) {
+                // A response cached on an earlier run routes below.
+            } else if (ADS_SplashActivity.needInternet) {
                 dialog.dismiss();
-                // A fresh handler and a ConnectionStatusPoller are stored on the activity.
+                // A fresh handler and a ConnectionStatusPoller replace the running poller.
+                activity.handler.removeCallbacks(activity.retryRunnable);
                 activity.handler = new Handler();
                 activity.retryRunnable = new ConnectionStatusPoller(this);
+                activity.handler.post(activity.retryRunnable);
             } else {
                 ((SplashActivity.ConfigCallback)
                         callback).onProceed();
@@ -268,7 +274,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
             }
             // A redirect takes precedence over the update check. The target package is read back
             // from preferences, not from config.
-            if (config.redirectOtherAppStatus == 1) {
+            if (config.redirectOtherAppStatus == 1 && AdHelper.preferences.getInt("app_redirectOtherAppStatus", 0) == 1) {
                 String newPackageValue = AdHelper.preferences.getString("app_newPackageName", "");
                 ((SplashActivity.ConfigCallback)
                         callback).onRedirect(newPackageValue);

@@ -1,7 +1,6 @@
 package com.dorririx.namemaker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -153,18 +152,33 @@ public class StartTest {
     }
 
     @Test
-    public void statusFalseFallsBackToTheCachedSettings() throws Exception {
-        JSONObject settings = defaults().put("STATUS", false);
-        serve(settings.toString());
-        SplashActivity first = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(nextStarted());
-        assertFalse(first.isFinishing());
+    public void failedRequestWithInternetNeededOffersRetryWhileOnline() throws Exception {
+        app.getSharedPreferences("ad_pref", Context.MODE_PRIVATE).edit().putBoolean("need_internet", true).commit();
+        serve("offline");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView button = ShadowDialog.getLatestDialog().findViewById(R.id.retry_buttton);
+        assertEquals(app.getString(R.string.retry), button.getText().toString());
+        SettingsServer.settingsFile = DEFAULT_SETTINGS;
+        button.performClick();
+        assertEquals(StrartActivity.class.getName(), waitForStart().getComponent().getClassName());
+    }
 
-        AdHelper.preferences.edit().putString("response", defaults().toString()).commit();
+    @Test
+    public void unusableSettingsRouteOnceWithOrWithoutACache() throws Exception {
+        serve(defaults().put("STATUS", false).toString());
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(StrartActivity.class.getName(), waitForStart().getComponent().getClassName());
+        assertNull(nextStarted());
+
+        // A response missing MORE_APP falls back to the cached settings, which route once.
+        AdHelper.preferences.edit().putString("response", defaults().toString()).commit();
+        JSONObject settings = defaults();
+        settings.remove("MORE_APP");
+        serve(settings.toString());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(StrartActivity.class.getName(), waitForStart().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MenuItem;
@@ -55,9 +56,13 @@ public final class DrawerItemSelectedListener implements NavigationView.OnNaviga
                 activity1.startActivity(intent2);
                 break;
             case R.id.nav_settings_id:
-                // Opens the market: scheme for this package. Nothing catches a missing handler
-                // here.
-                activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.startWith("market://details?id=").append(activity1.getPackageName()).toString())));
+                // Opens the market: scheme for this package; without a store app, the store page
+                // opens in a browser.
+                try {
+                    activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.startWith("market://details?id=").append(activity1.getPackageName()).toString())));
+                } catch (ActivityNotFoundException e) {
+                    activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringUtil.startWith("https://play.google.com/store/apps/details?id=").append(activity1.getPackageName()).toString())));
+                }
                 break;
             case R.id.privacy_p:
                 activity1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.serverUrl + "/2020/07/privacy-policy.html")));

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -110,6 +113,21 @@ public class MainTest {
         shadowOf(list).performItemClick(0);
         assertEquals("https://play.google.com/store/apps/details?id=com.example.photoframes",
                 shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void rateWithoutAStoreAppOpensTheStorePage() {
+        MainActivity main = main();
+        String page = "https://play.google.com/store/apps/details?id=" + app.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(app).checkActivities(true);
+        shadowOf(app).clearNextStartedActivities();
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings_id, 0);
+        assertEquals(page, shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -214,7 +214,10 @@ public class StickerPackDetailsActivity extends BaseActivity {
         // Fewer than 3 stickers triggers generation of the birthday stickers; otherwise the
         // add-sticker control is hidden.
         if (stickerPack.stickers.size() < 3) {
-            new BirthdayPackCreateTask().execute();
+            // Without the storage permission, generation waits for onRequestPermissionsResult.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                new BirthdayPackCreateTask().execute();
+            }
         } else {
             findViewById(R.id.add_sticker_to_pack).setVisibility(View.GONE);
 
@@ -276,6 +279,9 @@ public class StickerPackDetailsActivity extends BaseActivity {
                         // folder is deleted, and the pack is removed from the cache and the saved
                         // list before the screen closes.
                         StickerPack pack = StickerPackCache.findPack(StickerPackDetailsActivity.this.stickerPack.identifier);
+                        for (File file : new File(pack.trayImageUri.getPath()).getParentFile().listFiles()) {
+                            file.delete();
+                        }
                         new File(pack.trayImageUri.getPath()).getParentFile().delete();
                         StickerPackCache.packs.remove(pack);
                         StickerPackCache.savePacks(StickerPackDetailsActivity.this);
@@ -294,6 +300,14 @@ public class StickerPackDetailsActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(showUpButton);
             getSupportActionBar().setTitle(showUpButton ? R.string.title_activity_sticker_pack_details_multiple_pack : R.string.title_activity_sticker_pack_details_single_pack);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && stickerPack.stickers.size() < 3) {
+            new BirthdayPackCreateTask().execute();
         }
     }
 
@@ -739,6 +753,7 @@ public class StickerPackDetailsActivity extends BaseActivity {
                     fos.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return null;
                 }
 
                 // The media scanner broadcast makes the new file visible to gallery apps.
@@ -747,8 +762,8 @@ public class StickerPackDetailsActivity extends BaseActivity {
                 mediaScanIntent.setData(contentUri);
                 stickerPreviewView.context.sendBroadcast(mediaScanIntent);
 
-                // This rebuilds the same path as imgFile. If the write above failed, the exception
-                // is only logged and the sticker is still added with this path.
+                // This rebuilds the same path as imgFile. If the write above failed, generation
+                // stopped there and no sticker is added with this path.
                 String sticerResultPath = externalFilesDir + "/BackgroundRemover/" + stickerPreviewView.fileName;
 
                 pack1.addSticker(Uri.fromFile(new File(sticerResultPath)), pack);
@@ -761,6 +776,12 @@ public class StickerPackDetailsActivity extends BaseActivity {
 
         @Override
         public void onPostExecute(Object o) {
+            // A sticker that could not be written stops generation: the screen stays and says so.
+            if (o == null) {
+                progressDialog.dismiss();
+                Toast.makeText(StickerPackDetailsActivity.this, "Could not create the birthday stickers", Toast.LENGTH_LONG).show();
+                return;
+            }
             // Restarting with the same intent reloads the pack from the cache. It now holds the
             // generated stickers, so onCreate skips generation and hides the add button.
             finish();

@@ -5,20 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,12 +133,33 @@ public class StickerPackTest {
 
         StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Generation waits for the answer to the storage permission request.
+        assertTrue(pack.stickers.isEmpty());
+        ShadowActivity.PermissionsRequest request = shadowOf(details).getLastRequestedPermission();
+        shadowOf((Application) context).grantPermissions(request.requestedPermissions);
+        details.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(30, pack.stickers.size());
         assertTrue(new File(pack.stickers.get(29).imageUri.getPath()).length() > 0);
         assertTrue(details.isFinishing());
         assertEquals(StickerPackDetailsActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         // The pack list is kept: a new process reads it back.
         assertEquals(30, readBack().get(0).stickers.size());
+    }
+
+    @Test
+    public void aStickerThatCannotBeWrittenStopsGenerationWithAMessage() throws IOException {
+        StickerPack pack = pack(0);
+        shadowOf((Application) context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        // A file where the output folder goes: the sticker image cannot be written.
+        assertTrue(new File(downloads, "BackgroundRemover").createNewFile());
+        StickerPackDetailsActivity details = details();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pack.stickers.isEmpty());
+        assertFalse(details.isFinishing());
+        assertEquals("Could not create the birthday stickers", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.dorririx.namemaker.common.StickerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -104,10 +105,8 @@ public class AddQuitoesActivity extends AppCompatActivity implements View.OnClic
         // decode still adds the empty view.
         currentView = new StickerView(this);
         if (type.equals("sticker")) {
-            try {
-                stickerBitmap = BitmapFactory.decodeStream(assetManager
-                        .open("sticker/" +
-                                assetName));
+            try (InputStream stream = assetManager.open("sticker/" + assetName)) {
+                stickerBitmap = BitmapFactory.decodeStream(stream);
                 currentView.setImageBitmap(stickerBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -189,7 +188,7 @@ public class AddQuitoesActivity extends AppCompatActivity implements View.OnClic
                 colorPanel.setVisibility(View.GONE);
                 break;
             case R.id.imgclose:
-                fontPanel.setVisibility(View.VISIBLE);
+                fontPanel.setVisibility(View.GONE);
                 break;
             case R.id.imgdone:
                 hidePanels();
@@ -360,8 +359,8 @@ public class AddQuitoesActivity extends AppCompatActivity implements View.OnClic
                 onBackPressed();
             }
         }
-        // Returns true for every key, so no key event reaches the default handling.
-        return true;
+        // Back is consumed here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 }

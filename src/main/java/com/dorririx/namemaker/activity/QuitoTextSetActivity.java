@@ -180,8 +180,8 @@ public class QuitoTextSetActivity extends AppCompatActivity implements View.OnCl
             }
 
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                // Letter spacing is given in ems, so each step adds a whole em.
-                textView.setLetterSpacing(i);
+                // Letter spacing is given in ems, so each step adds a tenth of an em.
+                textView.setLetterSpacing(i / 10f);
             }
         });
 
@@ -309,9 +309,9 @@ public class QuitoTextSetActivity extends AppCompatActivity implements View.OnCl
         colorListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         colorListView.setHasFixedSize(true);
         colorListView.setAdapter(new ColorAdapter(this, AppConstants.colors));
-        // The input is cleared before the watcher is added. Adding the watcher first would make
-        // this clear copy "" into the preview.
-        textInput.setText("");
+        // The input starts with the passed text (empty without it) before the watcher is added.
+        // Adding the watcher first would make this copy "" into the preview.
+        textInput.setText(getIntent().getStringExtra("text"));
         textInput.addTextChangedListener(this);
         // Uses the starting text, which is never null once the fallback above has run.
         updateSpacingEnabled(text);

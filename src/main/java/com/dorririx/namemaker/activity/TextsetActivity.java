@@ -399,9 +399,9 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                // Letter spacing is measured in ems, so each progress step adds one full em
-                // between characters.
-                textView.setLetterSpacing(i);
+                // Letter spacing is measured in ems, so each progress step adds a tenth of an
+                // em between characters.
+                textView.setLetterSpacing(i / 10f);
             }
 
             @Override

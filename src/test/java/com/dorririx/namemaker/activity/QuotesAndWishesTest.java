@@ -137,6 +137,9 @@ public class QuotesAndWishesTest {
         add.findViewById(R.id.ImgColor).performClick();
         shown(add.findViewById(R.id.Rvcolorlist)).getChildAt(2).performClick();
         assertEquals(AppConstants.colors[2], ((ColorDrawable) add.canvasLayout.getBackground()).getColor());
+        add.findViewById(R.id.Imgfont).performClick();
+        add.findViewById(R.id.imgclose).performClick();
+        assertEquals(View.GONE, add.fontPanel.getVisibility());
         add.findViewById(R.id.imgsticker).performClick();
         shown(add.findViewById(R.id.Rvsticker)).getChildAt(0).performClick();
         assertEquals(1, add.views.size());
@@ -150,6 +153,9 @@ public class QuotesAndWishesTest {
         Intent intent = new Intent().putExtra("text", "Happy birthday Ravi");
         QuitoTextSetActivity styler = Robolectric.buildActivity(QuitoTextSetActivity.class, intent).setup().get();
         assertEquals("Happy birthday Ravi", styler.textView.getText().toString());
+        assertEquals("Happy birthday Ravi", styler.textInput.getText().toString());
+        styler.spacingSeekBar.setProgress(2);
+        assertEquals(0.2f, styler.textView.getLetterSpacing(), 0.001f);
         styler.findViewById(R.id.llTextColor).performClick();
         shown(styler.colorListView).getChildAt(2).performClick();
         assertEquals(AppConstants.colors[2], styler.textView.getCurrentTextColor());

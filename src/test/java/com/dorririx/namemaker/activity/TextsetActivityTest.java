@@ -60,5 +60,7 @@ public class TextsetActivityTest {
         assertFalse(activity.spacingSeekbar.isEnabled());
         activity.textEditor.setText("Riya");
         assertTrue(activity.spacingSeekbar.isEnabled());
+        activity.spacingSeekbar.setProgress(2);
+        assertEquals(0.2f, activity.textView.getLetterSpacing(), 0.001f);
     }
 }

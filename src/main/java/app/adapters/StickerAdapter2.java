@@ -57,6 +57,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter  {
             final InputStream inputstream = assets.open("sticker/" + names[position]);
             Bitmap flags = BitmapFactory.decodeStream(inputstream);
             stickerholder.imageView.setImageBitmap(flags);
+            inputstream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

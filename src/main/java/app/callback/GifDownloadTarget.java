@@ -80,18 +80,15 @@ public class GifDownloadTarget extends CustomTarget<File> {
         }
         dest = imgFile;
         if (dest != null) {
-            try {
+            try (FileOutputStream fos = new FileOutputStream(dest);
+                 FileInputStream fis = new FileInputStream(imageFile)) {
                 // FileOutputStream truncates an existing file of the same name, so saving again
                 // replaces the earlier copy.
-                FileOutputStream fos = new FileOutputStream(dest);
-                FileInputStream fis = new FileInputStream(imageFile);
                 FileChannel src = fis.getChannel();
                 FileChannel dst = fos.getChannel();
                 // Copies the source from offset 0 through its full size. I/O errors are only
                 // printed.
                 src.transferTo(0L, src.size(), dst);
-                fos.close();
-                fis.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

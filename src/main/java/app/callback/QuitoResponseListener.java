@@ -2,6 +2,8 @@ package app.callback;
 
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -27,7 +29,7 @@ public class QuitoResponseListener implements Response.Listener<String> {
             activity.progressDialog.dismiss();
             JSONObject jsonObj = new JSONObject(mainResponse);
             // The body must be an object holding a "sample" array of image names. A missing key
-            // throws and only logs.
+            // throws and shows a toast.
             jsonArray = jsonObj.getJSONArray("sample");
 
             if (jsonArray != null) {
@@ -45,6 +47,7 @@ public class QuitoResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         }
     }
 }

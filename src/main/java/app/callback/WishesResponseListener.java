@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.widget.Toast;
+
 import app.adapters.BackgroundAdapter;
 
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
@@ -42,6 +44,7 @@ public class WishesResponseListener implements Response.Listener<String> {
             activity.gridView.setAdapter(activity.imageAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -112,19 +112,19 @@ public class RecordingAdapter extends RecyclerView.Adapter implements RecordingC
     /**
      * The new name is used as the file name under the SoundRecorder folder of Downloads. If
      * a regular file with that name already exists, only a toast is shown, and neither the file
-     * nor the row changes.
+     * nor the row changes. The row is updated only when the file was renamed.
      */
     public void renameRecording(int position, String name) {
         String newFileString = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/SoundRecorder/" + name;
         File newFile = new File(newFileString);
 
-        // An existing directory with the same name does not block the rename.
+        // An existing directory with the same name is not caught here; renameTo then fails and
+        // neither the file nor the row changes.
         if (newFile.exists() && !newFile.isDirectory()) {
             Toast.makeText(context,
                     String.format(context.getString(R.string.toast_file_exists), name),
                     Toast.LENGTH_SHORT).show();
-        } else {
-            new File(getRecording(position).filePath).renameTo(newFile);
+        } else if (new File(getRecording(position).filePath).renameTo(newFile)) {
             RecordingItem item = getRecording(position);
             DatabaseHelper mDatabase = dbHelper;
             ContentValues values = new ContentValues();

@@ -161,6 +161,11 @@ public class AudioRecordActivityTest {
         rename(list, 0, "taken");
         assertEquals("taken.mp4 already exists", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(old).exists());
+        new File(folder, "busy.mp4").mkdir();
+        rename(list, 0, "busy");
+        assertTrue(new File(old).exists());
+        list = history(activity);
+        assertEquals("first.mp4", ((TextView) row(list, 0).findViewById(R.id.file_name_text)).getText().toString());
 
         rename(list, 0, " party ");
         assertFalse(new File(old).exists());

@@ -49,8 +49,10 @@ public class CreateDorririxResponseListener implements Response.Listener<String>
             (activity = this.activity).new DownloadSongTask(activity).execute(new String[]{src});
             return;
         } catch (Exception e) {
-            // Any failure during parsing skips the download; the dialog is already dismissed.
+            // Any failure during parsing skips the download; the dialog is already dismissed, and
+            // the user is told as on a failed request.
             e.printStackTrace();
+            this.activity.handler.sendMessage(this.activity.handler.obtainMessage(99));
         }
     }
 

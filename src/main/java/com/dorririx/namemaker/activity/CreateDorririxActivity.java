@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -106,13 +107,14 @@ public class CreateDorririxActivity extends AppCompatActivity {
                             editText.setError("Required");
                         }
                         if(b) {
-                            // The untrimmed name is put into the query string exactly as typed.
-                            songUrl = AppConstants.songSiteUrl + "/play_song.php?name=" + name;
+                            // The trimmed name names the song and its file; it is encoded for the query string.
+                            name = etext;
+                            songUrl = AppConstants.songSiteUrl + "/play_song.php?name=" + Uri.encode(name);
                             loadingDialog.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
                             loadingDialog.setLabel("Please wait");
                             loadingDialog.show();
-                            // Each tap builds a fresh request queue.
-                            requestQueue = Volley.newRequestQueue(CreateDorririxActivity.this);
+                            // The first tap builds the request queue; later taps reuse it.
+                            if (requestQueue == null) requestQueue = Volley.newRequestQueue(CreateDorririxActivity.this);
                             Request<?> songRequest = new DorriRixRequest(CreateDorririxActivity.this, Request.Method.GET, songUrl,
                                     new CreateDorririxResponseListener(CreateDorririxActivity.this),
                                     new DorriRixErrorListener(CreateDorririxActivity.this));

@@ -92,8 +92,10 @@ public class My_CreationActivity extends AppCompatActivity implements ImageAdapt
         if(filePaths.isEmpty()){
             emptyText.setVisibility(View.VISIBLE);
             emptyText.setText("No data found");
+            recyclerView.setAdapter(null);
 
         }else {
+            emptyText.setVisibility(View.GONE);
             adapter = new SongListAdapter( filePaths,this,this);
 
             recyclerView.setAdapter(adapter);

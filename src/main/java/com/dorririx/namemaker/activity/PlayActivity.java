@@ -315,6 +315,9 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 this.pauseButton.setVisibility(View.GONE);
             }
         }
+        // The updater chain ends here, before the player it reads is released.
+        this.handler.removeCallbacks(this.progressUpdater);
+        this.mediaPlayer.release();
     }
 
     @Override
@@ -335,12 +338,12 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // Playback started in onCreate goes on; a playing player shows the pause button.
         if (this.mediaPlayer.isPlaying()) {
             MediaPlayer player = this.mediaPlayer;
             if (player != null) {
-                player.pause();
-                this.playButton.setVisibility(View.VISIBLE);
-                this.pauseButton.setVisibility(View.GONE);
+                this.playButton.setVisibility(View.GONE);
+                this.pauseButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -171,6 +171,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.facebook_btn:
                 try {
                     Toast.makeText(getApplicationContext(), "Audio File Not Supported", Toast.LENGTH_LONG).show();
+                    File sdCard = Environment.getExternalStorageDirectory();
+                    songFile = songFileIn(new File(sdCard.getAbsolutePath() + "/BirthdayRe"));
                     Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.dorririx.namemaker.provider", songFile);
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("audio/*");
@@ -184,6 +186,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.insta_btn:
                 try {
                     Toast.makeText(getApplicationContext(), "Audio File Not Supported", Toast.LENGTH_LONG).show();
+                    File sdCard = Environment.getExternalStorageDirectory();
+                    songFile = songFileIn(new File(sdCard.getAbsolutePath() + "/BirthdayRe"));
                     Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.dorririx.namemaker.provider", songFile);
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("audio/*");
@@ -358,6 +362,9 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
                 pauseButton.setVisibility(View.GONE);
             }
         }
+        // The refresh chain ends here, before the player it reads is released.
+        handler.removeCallbacks(progressUpdater);
+        mediaPlayer.release();
     }
 
     @Override
@@ -379,11 +386,10 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         if (mediaPlayer.isPlaying()) {
-            // Pause the playback
+            // Playback started in onCreate goes on; a playing player shows the pause button.
             if (mediaPlayer != null) {
-                mediaPlayer.pause();
-                playButton.setVisibility(View.VISIBLE);
-                pauseButton.setVisibility(View.GONE);
+                playButton.setVisibility(View.GONE);
+                pauseButton.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -476,6 +482,8 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         @Override
         public void onPostExecute(Object result) {
             wakeLock.release();
+            if (result != null)
+                Toast.makeText(context, "Download error: " + result, Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,11 +94,14 @@ public class SongsTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(AppConstants.serverUrl + "/upload/song/hindis/Janamdin.mp3", open.getStringExtra("audio"));
 
-        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, open).setup().get();
+        ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, open).setup();
+        PlayerActivity player = screen.get();
         assertEquals("Janamdin.mp3", player.titleText.getText().toString());
         assertEquals(DataSource.toDataSource(open.getStringExtra("audio")), shadowOf(player.mediaPlayer).getDataSource());
         File copy = new File(Environment.getExternalStorageDirectory(), "BirthdayRe/Janamdin.mp3");
         waitFor(() -> copy.length() == 2299);
+        assertTrue(player.mediaPlayer.isPlaying());
+        player.pauseButton.performClick();
         player.playButton.performClick();
         assertTrue(player.mediaPlayer.isPlaying());
         player.shareButton.performClick();
@@ -105,12 +109,15 @@ public class SongsTest {
         assertEquals("com.dorririx.namemaker.provider", shared.getAuthority());
         player.backButton.performClick();
         assertFalse(copy.exists());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mediaPlayer).getState());
+        assertFalse(player.handler.hasCallbacks(player.progressUpdater));
     }
 
     @Test
     public void songWithNameIsSavedAndPlayed() throws Exception {
         CreateDorririxActivity create = Robolectric.buildActivity(CreateDorririxActivity.class).setup().get();
-        create.nameInput.setText("Ravi");
+        create.nameInput.setText(" Ravi ");
         create.createButton.performClick();
         waitFor(() -> shadowOf(create).peekNextStartedActivity() != null);
         assertEquals(PlayActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
@@ -134,8 +141,9 @@ public class SongsTest {
     @Test
     public void unknownNameOrFailingSongSiteIsReported() throws Exception {
         CreateDorririxActivity create = Robolectric.buildActivity(CreateDorririxActivity.class).setup().get();
-        create.nameInput.setText("Nobody");
+        create.nameInput.setText("No Body");
         create.createButton.performClick();
+        assertEquals(ContentServer.url() + "/play_song.php?name=No%20Body", create.songUrl);
         waitFor(() -> "Download error: Name not found".equals(ShadowToast.getTextOfLatestToast()));
         AppConstants.songSiteUrl = "http://127.0.0.1:1";
         create.createButton.performClick();
@@ -171,10 +179,10 @@ public class SongsTest {
     @Test
     public void localPlayerPlaysPausesSeeksAndShares() throws Exception {
         AppConstants.currentSongPath = song("Anna.mp3", 2000).getPath();
-        PlayActivity play = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        ActivityController<PlayActivity> screen = Robolectric.buildActivity(PlayActivity.class).setup();
+        PlayActivity play = screen.get();
         assertEquals("Anna.mp3", play.titleText.getText().toString());
         assertEquals(DataSource.toDataSource(AppConstants.currentSongPath), shadowOf(play.mediaPlayer).getDataSource());
-        play.playButton.performClick();
         assertTrue(play.mediaPlayer.isPlaying());
         play.pauseButton.performClick();
         assertFalse(play.mediaPlayer.isPlaying());
@@ -189,9 +197,14 @@ public class SongsTest {
         play.backwardButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(30000, play.mediaPlayer.getCurrentPosition());
+        play.playButton.performClick();
+        assertTrue(play.mediaPlayer.isPlaying());
         play.whatsButton.performClick();
         Intent whats = sharedIntent(shadowOf(play).getNextStartedActivity());
         assertEquals("com.whatsapp", whats.getPackage());
         assertEquals("com.dorririx.namemaker.provider", ((Uri) whats.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        screen.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.mediaPlayer).getState());
+        assertFalse(play.handler.hasCallbacks(play.progressUpdater));
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import com.dorririx.namemaker.activity.BirthPhotoFrameActivity;
 
-import app.adapters.FrameAdapter2;
+import app.adapters.PhotoFrameAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -27,7 +27,7 @@ public class BirthPhotoFrameResponseListener implements Response.Listener<String
                 // frameFileNames.
                 activity.frameFileNames.add(data.getString(i));
             }
-            activity.frameAdapter = new FrameAdapter2(activity.frameFileNames, activity);
+            activity.frameAdapter = new PhotoFrameAdapter(activity.frameFileNames, activity);
             // The activity becomes the adapter's listener before the adapter is attached.
             activity.frameAdapter.listener = activity;
             activity.recyclerView.setAdapter(activity.frameAdapter);

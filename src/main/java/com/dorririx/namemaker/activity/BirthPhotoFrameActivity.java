@@ -19,7 +19,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dorririx.namemaker.R;
-import app.adapters.FrameAdapter2;
+import app.adapters.PhotoFrameAdapter;
 import app.callback.BirthPhotoFrameErrorListener;
 import app.callback.BirthPhotoFrameResponseListener;
 import app.data.AppConstants;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * it, then open FilterImage.
  */
 public class BirthPhotoFrameActivity extends AppCompatActivity implements ItemClickListener {
-    public FrameAdapter2 frameAdapter;
+    public PhotoFrameAdapter frameAdapter;
     public RecyclerView recyclerView;
     public Uri selectedImageUri;
     public ImageView backButton;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Shows remote frame images, loading each one with Glide from a fixed base URL plus the item name.
  */
-public class FrameAdapter2 extends RecyclerView.Adapter {
+public class PhotoFrameAdapter extends RecyclerView.Adapter {
     public ArrayList<String> items;
     public LayoutInflater inflater;
     /**
@@ -30,7 +30,7 @@ public class FrameAdapter2 extends RecyclerView.Adapter {
 
 
     public Context context;
-    public FrameAdapter2(ArrayList<String> items, Context context) {
+    public PhotoFrameAdapter(ArrayList<String> items, Context context) {
         this.items = items;
         this.context = context;
         this.inflater = LayoutInflater.from(context);

@@ -12,7 +12,7 @@ import com.dorririx.namemaker.activity.ShareImageActivity;
 import app.data.AppConstants;
 
 /**
- * Handles message 1125 by snapshotting buttonLayout into AppConstants.shareBitmap for
+ * Handles message 1125 by snapshotting canvasLayout into AppConstants.shareBitmap for
  * ShareImageActivity.
  */
 public class PhotoOfCakeHandler extends Handler {
@@ -33,9 +33,9 @@ public class PhotoOfCakeHandler extends Handler {
             activity.stickerLayout.setVisibility(View.GONE);
 
 
-            activity.buttonLayout.setDrawingCacheEnabled(true);
-            activity.buttonLayout.buildDrawingCache();
-            AppConstants.shareBitmap = activity.buttonLayout.getDrawingCache();
+            activity.canvasLayout.setDrawingCacheEnabled(true);
+            activity.canvasLayout.buildDrawingCache();
+            AppConstants.shareBitmap = activity.canvasLayout.getDrawingCache();
 
             // shareBitmap must be assigned before the start, because ShareImageActivity reads it
             // from the static field.

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Editor for a cake photo. Each picker callback stacks a new StickerView on buttonLayout.
+ * Editor for a cake photo. Each picker callback stacks a new StickerView on canvasLayout.
  * stickerViews keeps every one of them so hideControls can reach them all before a snapshot.
  */
 public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, StickerAdapter3.StickerCallback {
@@ -77,7 +77,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
     public ArrayList<View> itemViews;
     public ImageView backImageView;
     public RelativeLayout frameListLayout;
-    public RelativeLayout buttonLayout;
+    public RelativeLayout canvasLayout;
     public Uri imageUri;
     public ViewPager viewPager;
     public ImageView photoView;
@@ -102,11 +102,11 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             PhotoOfCakeActivity.this.hideControls();
             PhotoOfCakeActivity.this.frameListLayout.setVisibility(View.GONE);
             PhotoOfCakeActivity.this.stickerLayout.setVisibility(View.GONE);
-            PhotoOfCakeActivity.this.buttonLayout.setDrawingCacheEnabled(true);
-            PhotoOfCakeActivity.this.buttonLayout.buildDrawingCache();
+            PhotoOfCakeActivity.this.canvasLayout.setDrawingCacheEnabled(true);
+            PhotoOfCakeActivity.this.canvasLayout.buildDrawingCache();
             // The picture reaches ShareImageActivity through the static AppConstants.shareBitmap,
             // not through the Intent. The field must be set before startActivity.
-            AppConstants.shareBitmap = Bitmap.createBitmap(PhotoOfCakeActivity.this.buttonLayout.getDrawingCache());
+            AppConstants.shareBitmap = Bitmap.createBitmap(PhotoOfCakeActivity.this.canvasLayout.getDrawingCache());
             PhotoOfCakeActivity.this.startActivity(new Intent(PhotoOfCakeActivity.this.getApplicationContext(), ShareImageActivity.class));
             // Finishing here means back from the share screen doesn't return to this editor.
             PhotoOfCakeActivity.this.finish();
@@ -137,7 +137,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             }
         }
         stickerViews.add(this.stickerView);
-        buttonLayout.addView(this.stickerView);
+        canvasLayout.addView(this.stickerView);
     }
 
     /**
@@ -157,7 +157,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             }
         }
         stickerViews.add(this.stickerView);
-        buttonLayout.addView(this.stickerView);
+        canvasLayout.addView(this.stickerView);
     }
 
     /**
@@ -178,7 +178,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             }
         }
         stickerViews.add(this.stickerView);
-        buttonLayout.addView(this.stickerView);
+        canvasLayout.addView(this.stickerView);
     }
 
     /**
@@ -199,7 +199,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             }
         }
         stickerViews.add(this.stickerView);
-        buttonLayout.addView(this.stickerView);
+        canvasLayout.addView(this.stickerView);
     }
 
     /**
@@ -251,7 +251,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             // only checked for null, not read.
             stickerView.setImageBitmap(AppConstants.textBitmap);
             stickerViews.add(this.stickerView);
-            buttonLayout.addView(this.stickerView);
+            canvasLayout.addView(this.stickerView);
         }
         if (requestCode == 101 && resultCode == -1 && data != null && data.getData() != null) {
             this.imageUri = data.getData();
@@ -321,7 +321,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.tabLayout = (TabLayout) findViewById(R.id.tab_lay);
         this.viewPager = (ViewPager) findViewById(R.id.viewPager);
         this.stickerLayout = (RelativeLayout) findViewById(R.id.sticker_layout);
-        this.buttonLayout = (RelativeLayout) findViewById(R.id.relativ_btn);
+        this.canvasLayout = (RelativeLayout) findViewById(R.id.relativ_btn);
         this.photoView = (ImageView) findViewById(R.id.imageview);
         this.toolTextLayout = (RelativeLayout) findViewById(R.id.tool_text);
         this.photoLayout = (RelativeLayout) findViewById(R.id.photo);
@@ -395,7 +395,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         });
         // Returning true consumes every touch that reaches the canvas itself, so tapping empty
         // space hides all sticker handles.
-        this.buttonLayout.setOnTouchListener(new View.OnTouchListener() {
+        this.canvasLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 PhotoOfCakeActivity.this.hideControls();

@@ -96,13 +96,13 @@ public class PhotoOfCakeActivityTest {
         AppConstants.textBitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         shadowOf(activity).receiveResult(toText, Activity.RESULT_OK, new Intent());
         assertEquals(2, activity.stickerViews.size());
-        assertEquals(4, activity.buttonLayout.getChildCount());
+        assertEquals(4, activity.canvasLayout.getChildCount());
 
         // save: after the ad step the canvas goes to the share screen
         activity.findViewById(R.id.save_btn).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(activity.buttonLayout.getWidth(), AppConstants.shareBitmap.getWidth());
+        assertEquals(activity.canvasLayout.getWidth(), AppConstants.shareBitmap.getWidth());
         assertTrue(activity.isFinishing());
     }
 

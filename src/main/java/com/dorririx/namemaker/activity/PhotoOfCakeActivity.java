@@ -13,6 +13,8 @@ import android.provider.MediaStore;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorririx.namemaker.R;
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -237,13 +240,12 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Request 1 comes from the text button and 101 from the photo chooser. A result code of -1 is
-     * Activity.RESULT_OK.
+     * Request 1 comes from the text button and 101 from the photo chooser.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == -1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             stickerLayout.setVisibility(View.GONE);
             StickerView stickerView = new StickerView(this);
             this.stickerView = stickerView;
@@ -253,7 +255,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
             stickerViews.add(this.stickerView);
             canvasLayout.addView(this.stickerView);
         }
-        if (requestCode == 101 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 101 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             this.imageUri = data.getData();
             try {
                 // Loads the picked image at full size on the main thread. An IOException leaves
@@ -274,9 +276,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         showExitDialog();
         frameListLayout.setVisibility(View.GONE);
         stickerLayout.setVisibility(View.GONE);
-        // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden only when a view
-        // has focus, because its window token is needed.
-        InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        // The keyboard is hidden only when a view has focus, because its window token is needed.
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && imm.isActive() && getCurrentFocus() != null) {
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
@@ -308,10 +309,9 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature must be
-        // requested before setContentView, or the platform throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // The window feature must be requested before setContentView, or the platform throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_photo_of_cake);
         new PhotoOfCakeHandler(this);
         this.imageView = (ImageView) findViewById(R.id.image_view);
@@ -331,12 +331,12 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
         requestBuilder.transition(transitionOptions).into(this.imageView);
         getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.getItemAnimator().setChangeDuration(0);
         this.names = new ArrayList<>();
         this.requestQueue = Volley.newRequestQueue(this);
-        StringRequest request = new StringRequest(0, AppConstants.gifUrl, new PhotoOfCakeResponseListener(this), new PhotoOfCakeErrorListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET, AppConstants.gifUrl, new PhotoOfCakeResponseListener(this), new PhotoOfCakeErrorListener(this));
         this.requestQueue.add(request);
         this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, this.recyclerView, new PhotoOfCakeListenerImpl(this)));
         // Tabs are added in display order: B'Day, CAKE, NUMBER, Text. getTabCount is read only
@@ -357,7 +357,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         TabLayout.Tab h4 = tabLayout4.newTab();
         h4.setText("Text");
         tabLayout4.addTab(h4, tabLayout4.getTabCount() == 0);
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
         ViewPager pager = this.viewPager;
         TabLayout tabLayout5 = this.tabLayout;
@@ -388,7 +388,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
                 Objects.requireNonNull(activity);
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.PICK");
+                intent.setAction(Intent.ACTION_PICK);
                 // Request code 101 must match the check in onActivityResult.
                 activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 101);
             }

@@ -341,32 +341,24 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(this, this.recyclerView, new PhotoOfCakeListenerImpl(this)));
         // Tabs are added in display order: B'Day, CAKE, NUMBER, Text. getTabCount is read only
         // after all four exist, so the pager adapter gets 4 pages.
-        TabLayout tabLayout1 = this.tabLayout;
-        TabLayout.Tab h1 = tabLayout1.newTab();
-        h1.setText("B'Day");
-        tabLayout1.addTab(h1, tabLayout1.getTabCount() == 0);
-        TabLayout tabLayout2 = this.tabLayout;
-        TabLayout.Tab h2 = tabLayout2.newTab();
-        h2.setText("CAKE");
-        tabLayout2.addTab(h2, tabLayout2.getTabCount() == 0);
-        TabLayout tabLayout3 = this.tabLayout;
-        TabLayout.Tab h3 = tabLayout3.newTab();
-        h3.setText("NUMBER");
-        tabLayout3.addTab(h3, tabLayout3.getTabCount() == 0);
-        TabLayout tabLayout4 = this.tabLayout;
-        TabLayout.Tab h4 = tabLayout4.newTab();
-        h4.setText("Text");
-        tabLayout4.addTab(h4, tabLayout4.getTabCount() == 0);
+        TabLayout.Tab bdayTab = this.tabLayout.newTab();
+        bdayTab.setText("B'Day");
+        this.tabLayout.addTab(bdayTab, this.tabLayout.getTabCount() == 0);
+        TabLayout.Tab cakeTab = this.tabLayout.newTab();
+        cakeTab.setText("CAKE");
+        this.tabLayout.addTab(cakeTab, this.tabLayout.getTabCount() == 0);
+        TabLayout.Tab numberTab = this.tabLayout.newTab();
+        numberTab.setText("NUMBER");
+        this.tabLayout.addTab(numberTab, this.tabLayout.getTabCount() == 0);
+        TabLayout.Tab textTab = this.tabLayout.newTab();
+        textTab.setText("Text");
+        this.tabLayout.addTab(textTab, this.tabLayout.getTabCount() == 0);
         this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), this.tabLayout.getTabCount());
-        ViewPager pager = this.viewPager;
-        TabLayout tabLayout5 = this.tabLayout;
-        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout5));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.viewPager.setAdapter(tabPagerAdapter);
-        TabLayout tabLayout6 = this.tabLayout;
-        PhotoOfCakeTabListener tabListener = new PhotoOfCakeTabListener(this);
         // addOnTabSelectedListener keeps the tab listener from being registered twice.
-        tabLayout6.addOnTabSelectedListener(tabListener);
+        this.tabLayout.addOnTabSelectedListener(new PhotoOfCakeTabListener(this));
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.frame_btn);
         this.frameButton = relativeLayout;
         relativeLayout.setOnClickListener(this);

@@ -36,13 +36,13 @@ public class FrameImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final FrameViewHolder cakenholder = (FrameViewHolder) holder;
+        final FrameViewHolder frameHolder = (FrameViewHolder) holder;
 
         // Load errors are only printed. This adapter sets no click listener on its rows.
         try {
             Glide.with(context)
                     .load(AppConstants.collectionUrl+items.get(position))
-                    .into(cakenholder.imageView);
+                    .into(frameHolder.imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -455,8 +455,8 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
                 try {
                     // ".png" becomes "_png" and ".png" is appended again. For example "frame3.png"
                     // becomes collectionUrl + "frame3_png.png".
-                    String stickerName = listenerImpl.activity.names.get(adapterPosition).replace(".png", "_png");
-                    Glide.with(listenerImpl.activity).load(AppConstants.collectionUrl + stickerName + ".png").into(listenerImpl.activity.imageView);
+                    String frameName = listenerImpl.activity.names.get(adapterPosition).replace(".png", "_png");
+                    Glide.with(listenerImpl.activity).load(AppConstants.collectionUrl + frameName + ".png").into(listenerImpl.activity.imageView);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

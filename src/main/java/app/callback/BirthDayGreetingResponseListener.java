@@ -14,15 +14,13 @@ public class BirthDayGreetingResponseListener implements Response.Listener<Strin
     public final BirthDayGreetingActivity activity;
 
     @Override
-    public void onResponse(String result) {
-        String response = result;
+    public void onResponse(String response) {
 
         try {
             // Dismissed first, so the dialog closes even when parsing then fails.
             this.activity.progressDialog.dismiss();
             JSONObject jsonObject = new JSONObject(response);
             JSONArray jsonArray = jsonObject.getJSONArray("sample");
-            jsonObject.getJSONArray("sample");
             if (jsonArray != null) {
                 for (int i = 0; i < jsonArray.length(); ++i) {
                     // Names are appended without clearing, so a second response adds its names
@@ -31,12 +29,10 @@ public class BirthDayGreetingResponseListener implements Response.Listener<Strin
                 }
             }
 
-            BirthDayGreetingActivity activity = this.activity;
             activity.cardAdapter = new GreetingCardAdapter(activity.cardFileNames, activity);
             GreetingCardAdapter adapter = this.activity.cardAdapter;
             // The activity becomes the adapter's listener before the adapter is attached.
             adapter.listener = this.activity;
-            activity = this.activity;
             activity.recyclerView.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ public class BirthPhotoFrameErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
-        String errorMsg = error.getMessage();
+        error.getMessage();
     }
 
     public BirthPhotoFrameErrorListener(BirthPhotoFrameActivity activity) {

@@ -14,13 +14,12 @@ public class BirthPhotoFrameResponseListener implements Response.Listener<String
     public final BirthPhotoFrameActivity activity;
 
     @Override
-    public void onResponse(String result) {
-        String msg = result;
+    public void onResponse(String response) {
 
         try {
             // Dismissed first, so a parse failure still closes the progress dialog.
             activity.progressDialog.dismiss();
-            JSONObject jObject = new JSONObject(msg);
+            JSONObject jObject = new JSONObject(response);
             JSONArray data = jObject.getJSONArray("sample");
             for (int i = 0; i < data.length(); i++) {
                 // Appends without clearing, so a second response repeats entries in

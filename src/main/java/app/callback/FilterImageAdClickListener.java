@@ -11,7 +11,6 @@ public final class FilterImageAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterImage activity = this.activity;
         // Uses COMMON_AD_KEY; FilterImageAdCallback receives onAdClosed once the ad flow ends.
         AdHelper.getInstance(activity).showAd(activity, new FilterImageAdCallback(activity), false, AdHelper.COMMON_AD_KEY);
     }

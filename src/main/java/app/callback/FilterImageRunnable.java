@@ -12,13 +12,12 @@ public final class FilterImageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FilterImage activity = this.activity;
         // The cache must be built first, because getDrawingCache only returns what
         // buildDrawingCache produced.
         activity.imageView.buildDrawingCache();
         activity.bitmap = activity.imageView.getDrawingCache();
-        LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
-        manager.setOrientation(0);
+        LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         manager.scrollToPosition(0);
         activity.thumbnailList.setLayoutManager(manager);
         activity.thumbnailList.setHasFixedSize(true);

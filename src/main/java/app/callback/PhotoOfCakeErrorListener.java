@@ -11,7 +11,7 @@ import com.dorririx.namemaker.activity.PhotoOfCakeActivity;
 public class PhotoOfCakeErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
-        String errorMsg = error.getMessage();
+        error.getMessage();
     }
 
     public PhotoOfCakeErrorListener(PhotoOfCakeActivity activity) {

@@ -22,12 +22,11 @@ public final class PhotoOfCakeResponseListener implements Response.Listener<Stri
     @Override
     public final void onResponse(String response) {
         PhotoOfCakeActivity photoOfCakeActivity = this.activity;
-        String str = (String) response;
         Objects.requireNonNull(photoOfCakeActivity);
         // If parsing fails partway, entries already added stay in names, and no new adapter is
         // set.
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("sample");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("sample");
             for (int i = 0; i < jSONArray.length(); i++) {
                 photoOfCakeActivity.names.add(jSONArray.getString(i));
             }

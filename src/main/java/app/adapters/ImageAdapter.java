@@ -47,20 +47,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
 
     @Override
     public void onBindViewHolder(ImageHolder holder, int i) {
-        ImageHolder holder1 = (ImageHolder) holder;
         String imgaePath = "file://"
                 + images.get(i).trim();
         Glide.with(context)
                 .load(imgaePath)
-                .into(holder1.image);
+                .into(holder.image);
 
 
         // The close icon is always hidden in this list.
-        holder1.close.setVisibility(View.GONE);
+        holder.close.setVisibility(View.GONE);
 
         // The listener keeps the bind-time position. After a removal, notifyDataSetChanged rebinds
         // the rows so those positions line up again.
-        holder1.image.setOnClickListener(new ShareDialogListener(this, i));
+        holder.image.setOnClickListener(new ShareDialogListener(this, i));
     }
 
 

@@ -29,8 +29,8 @@ public class ShareImageActivity extends AppCompatActivity implements View.OnClic
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share_image);
-        backButton = (ImageView) findViewById(R.id.back_btn);
-        imageView = (ImageView) findViewById(R.id.img_view);
+        backButton = findViewById(R.id.back_btn);
+        imageView = findViewById(R.id.img_view);
         imageView.setImageBitmap(AppConstants.shareBitmap);
         imageFile = saveImage(AppConstants.shareBitmap);
         findViewById(R.id.whats_btn).setOnClickListener(this);

@@ -359,18 +359,14 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
         this.viewPager.setAdapter(tabPagerAdapter);
         // addOnTabSelectedListener keeps the tab listener from being registered twice.
         this.tabLayout.addOnTabSelectedListener(new PhotoOfCakeTabListener(this));
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.frame_btn);
-        this.frameButton = relativeLayout;
-        relativeLayout.setOnClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.sticker_btn);
-        this.stickerButton = relativeLayout2;
-        relativeLayout2.setOnClickListener(this);
-        RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.text_btn);
-        this.textButton = relativeLayout3;
-        relativeLayout3.setOnClickListener(this);
-        ImageView saveImageView = (ImageView) findViewById(R.id.save_btn);
-        this.saveButton = saveImageView;
-        saveImageView.setOnClickListener(this);
+        this.frameButton = findViewById(R.id.frame_btn);
+        this.frameButton.setOnClickListener(this);
+        this.stickerButton = findViewById(R.id.sticker_btn);
+        this.stickerButton.setOnClickListener(this);
+        this.textButton = findViewById(R.id.text_btn);
+        this.textButton.setOnClickListener(this);
+        this.saveButton = findViewById(R.id.save_btn);
+        this.saveButton.setOnClickListener(this);
         // Tapping the photo area opens a system chooser for any image type.
         this.photoLayout.setOnClickListener(new View.OnClickListener() {
             @Override

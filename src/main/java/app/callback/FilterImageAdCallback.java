@@ -23,10 +23,9 @@ public class FilterImageAdCallback implements AdHelper.AdLoadCallback {
     @Override
     public void onAdClosed() {
         activity.imageView.setDrawingCacheEnabled(true);
-        Bitmap birthdayCake = Bitmap.createBitmap(activity.imageView.getDrawingCache());
         // photoBitmap must be set before the start. Finishing afterwards removes FilterImage, so
         // Back does not return to it.
-        AppConstants.photoBitmap = birthdayCake;
+        AppConstants.photoBitmap = Bitmap.createBitmap(activity.imageView.getDrawingCache());
         Intent intent = new Intent(activity.getApplicationContext(), PhotoOfCakeActivity.class);
         activity.startActivity(intent);
         this.activity.finish();

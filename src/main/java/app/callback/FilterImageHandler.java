@@ -27,8 +27,7 @@ public class FilterImageHandler extends Handler {
             // The cache must be enabled first, or getDrawingCache can return null and createBitmap
             // would throw.
             activity.imageView.setDrawingCacheEnabled(true);
-            Bitmap birthdayCake = Bitmap.createBitmap(activity.imageView.getDrawingCache());
-            AppConstants.photoBitmap = birthdayCake;
+            AppConstants.photoBitmap = Bitmap.createBitmap(activity.imageView.getDrawingCache());
             Intent intent = new Intent(activity.getApplicationContext(), PhotoOfCakeActivity.class);
             activity.startActivity(intent);
             activity.finish();

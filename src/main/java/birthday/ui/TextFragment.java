@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorririx.namemaker.R;
 
-import app.adapters.StickerAdapter3;
+import app.adapters.TextStickerAdapter;
 
 import java.io.IOException;
 
@@ -24,7 +24,7 @@ public class TextFragment extends Fragment {
     public View rootView;
     public AssetManager assets;
     public String[] textFiles;
-    public StickerAdapter3 adapter;
+    public TextStickerAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public class TextFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        adapter=new StickerAdapter3(getContext(),textFiles);
+        adapter=new TextStickerAdapter(getContext(),textFiles);
         gridView.setAdapter(adapter);
         return rootView;
     }

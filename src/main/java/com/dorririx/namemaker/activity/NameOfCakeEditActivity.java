@@ -31,7 +31,7 @@ import app.adapters.BirthdayStickerAdapter;
 import app.adapters.CakeStickerAdapter;
 import app.adapters.FrameAdapter;
 import app.adapters.StickerAdapter;
-import app.adapters.StickerAdapter3;
+import app.adapters.TextStickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.callback.NameOfCakeEditCallback;
 import app.callback.NameOfCakeEditHandler;
@@ -62,7 +62,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         BirthdayStickerAdapter.BirthdayCallback,
         CakeStickerAdapter.SelectionCallback,
         StickerAdapter.StickerCallback,
-        StickerAdapter3.StickerCallback {
+        TextStickerAdapter.StickerCallback {
     public ImageView imageView,backButton;
     public RelativeLayout frameButton, canvasLayout, stickerButton,  textButton,frameList,stickerLayout ;
     public ImageView saveButton;

@@ -45,7 +45,7 @@ import app.adapters.BirthdayStickerAdapter;
 import app.adapters.CakeStickerAdapter;
 import app.adapters.FrameImageAdapter;
 import app.adapters.StickerAdapter;
-import app.adapters.StickerAdapter3;
+import app.adapters.TextStickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.data.AppConstants;
 import com.dorririx.namemaker.common.TextStickerView;
@@ -61,7 +61,7 @@ import java.util.Objects;
  * Editor for a cake photo. Each picker callback stacks a new StickerView on buttonLayout.
  * stickerViews keeps every one of them so hideControls can reach them all before a snapshot.
  */
-public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, StickerAdapter3.StickerCallback {
+public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, TextStickerAdapter.StickerCallback {
     public ArrayList<View> stickerViews;
     public TabLayout tabLayout;
     public ArrayList<String> names;

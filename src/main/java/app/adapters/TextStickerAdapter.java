@@ -18,7 +18,7 @@ import java.io.InputStream;
 /**
  * Lists sticker images decoded from the assets "text/" folder, one per entry in names.
  */
-public class StickerAdapter3 extends BaseAdapter {
+public class TextStickerAdapter extends BaseAdapter {
 
     public LayoutInflater inflater;
 
@@ -35,7 +35,7 @@ public class StickerAdapter3 extends BaseAdapter {
      * The context must implement StickerCallback. Otherwise construction fails with a
      * ClassCastException.
      */
-    public StickerAdapter3(Context context, String[] names) {
+    public TextStickerAdapter(Context context, String[] names) {
         this.names = names;
         inflater = LayoutInflater.from(context);
         this.assets = context.getAssets();

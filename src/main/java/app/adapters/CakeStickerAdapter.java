@@ -44,7 +44,7 @@ public class CakeStickerAdapter extends BaseAdapter {
     }
 
     public interface SelectionCallback {
-        public void onItemSelected2(String name, String path);
+        public void onCakeStickerSelected(String name, String path);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class CakeStickerAdapter extends BaseAdapter {
             public void onClick(View view) {
                 try {
                     // The path argument is the same asset folder opened above.
-                    callback.onItemSelected2(names[i], "cackst");
+                    callback.onCakeStickerSelected(names[i], "cackst");
                 } catch (ClassCastException e) {
                 }
 

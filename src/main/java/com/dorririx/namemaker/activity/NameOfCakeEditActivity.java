@@ -124,7 +124,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         canvasLayout.addView(currentView);
     }
     @Override
-    public void onItemSelected2(String item,  String folder) {
+    public void onCakeStickerSelected(String item,  String folder) {
 
         stickerLayout.setVisibility(View.GONE);
         currentView = new StickerView(this);

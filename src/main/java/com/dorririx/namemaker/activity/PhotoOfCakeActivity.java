@@ -165,7 +165,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
      * stay spelled the same.
      */
     @Override
-    public void onItemSelected2(String filename, String type) {
+    public void onCakeStickerSelected(String filename, String type) {
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("cackst")) {

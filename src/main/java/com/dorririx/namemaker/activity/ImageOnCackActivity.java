@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorririx.namemaker.R;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -92,7 +93,7 @@ public class ImageOnCackActivity extends AppCompatActivity implements View.OnCli
         progressDialog.show();
         items = new ArrayList<>();
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(0, AppConstants.serverUrl + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), new ImageOnCackErrorLogger(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, AppConstants.serverUrl + "/Birthday_gifs/" + title, new ImageOnCackResponseListener(this, type), new ImageOnCackErrorLogger(this));
         requestQueue.add(stringRequest);
         // Two columns.
         gridLayoutManager = new GridLayoutManager(this, 2);

@@ -46,6 +46,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -215,7 +216,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         String url = AppConstants.nameCakeGifUrl;
         // The response goes to NameOfCakeResponseListener and failures go to
         // NameOfCakeErrorListener.
-        StringRequest jsonArrayRequest = new StringRequest(0, url,
+        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, url,
                 new NameOfCakeResponseListener(this),
                 NameOfCakeErrorListener.INSTANCE);
 
@@ -224,7 +225,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         Context context = getApplicationContext();
 
         //Create a layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getItemAnimator().setChangeDuration(0);
 

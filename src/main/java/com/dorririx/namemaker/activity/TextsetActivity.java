@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -156,7 +158,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         this.downButton.setVisibility(View.GONE);
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.textEditor.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.textEditor.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,7 +235,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                             AppConstants.textBitmap = Bitmap.createBitmap(TextsetActivity.this.textView.getDrawingCache());
                             // The caller receives result code -1 with an empty Intent. On an error
                             // or out-of-memory, the screen stays open and no result is set.
-                            TextsetActivity.this.setResult(-1, new Intent());
+                            TextsetActivity.this.setResult(RESULT_OK, new Intent());
                             TextsetActivity.this.finish();
                             return;
                         } catch (OutOfMemoryError e2) {
@@ -319,8 +321,8 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.edittext);
         textView = findViewById(R.id.tvText);
         shadowSeekbar = findViewById(R.id.seekBarshadowcolor);
@@ -563,7 +565,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
         fontListView.setLayoutManager(new GridLayoutManager(this, 4));
         fontListView.setHasFixedSize(true);
         fontListView.setAdapter(new FontAdapter(this, loadFontNames(this), "Abc"));
-        colorListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        colorListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorListView.setHasFixedSize(true);
         colorListView.setAdapter(new ColorAdapter(this, AppConstants.colors));
         // The editor starts empty. The preview keeps its layout text until the first edit.

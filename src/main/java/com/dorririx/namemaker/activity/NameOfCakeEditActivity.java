@@ -216,11 +216,11 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         String url = AppConstants.nameCakeGifUrl;
         // The response goes to NameOfCakeResponseListener and failures go to
         // NameOfCakeErrorListener.
-        StringRequest jsonArrayRequest = new StringRequest(Request.Method.GET, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new NameOfCakeResponseListener(this),
                 NameOfCakeErrorListener.INSTANCE);
 
-        requestQueue.add(jsonArrayRequest);
+        requestQueue.add(stringRequest);
 
         Context context = getApplicationContext();
 

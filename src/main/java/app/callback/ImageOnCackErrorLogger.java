@@ -18,7 +18,6 @@ public final class ImageOnCackErrorLogger implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int value = ImageOnCackActivity.defaultValue;
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
         error.getMessage();

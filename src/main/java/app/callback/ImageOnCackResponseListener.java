@@ -17,10 +17,7 @@ public final class ImageOnCackResponseListener implements Response.Listener<Stri
     public final String category;
 
     @Override
-    public final void onResponse(String result) {
-        ImageOnCackActivity activity = this.activity;
-        String category = this.category;
-        String response = result;
+    public final void onResponse(String response) {
         try {
             // The dialog is dismissed before parsing, so it closes even when the JSON is rejected.
             activity.progressDialog.dismiss();

@@ -2,7 +2,6 @@ package app.callback;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.dorririx.namemaker.activity.NameOfCakeEditActivity;
 
 /**
  * Holds no state, so the single shared instance serves every caller.
@@ -12,7 +11,6 @@ public final class NameOfCakeErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        int i = NameOfCakeEditActivity.DEFAULT_VALUE;
         error.getMessage();
     }
 }

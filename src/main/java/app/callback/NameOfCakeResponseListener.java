@@ -14,8 +14,7 @@ public class NameOfCakeResponseListener implements Response.Listener<String> {
     public final NameOfCakeEditActivity activity;
 
     @Override
-    public void onResponse(String result) {
-        String response = result;
+    public void onResponse(String response) {
 
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -29,10 +28,8 @@ public class NameOfCakeResponseListener implements Response.Listener<String> {
                 this.activity.itemNames.add(jsonArray.getString(i));
             }
 
-            NameOfCakeEditActivity activity = this.activity;
             // The adapter gets the application context, not the activity.
             activity.adapter = new FrameAdapter(activity.getApplicationContext(), this.activity.itemNames);
-            activity = this.activity;
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (JSONException e) {
             e.printStackTrace();

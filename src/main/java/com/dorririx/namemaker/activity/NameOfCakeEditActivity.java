@@ -222,8 +222,6 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
 
         requestQueue.add(stringRequest);
 
-        Context context = getApplicationContext();
-
         //Create a layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

@@ -445,45 +445,29 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                     TextsetActivity.this.shadowOffsetY = i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
                     // The shadow is drawn in the text color, not in a color picked with the shadow
                     // target.
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i == 10 || i == 20 || i == 30) {
                     TextsetActivity.this.shadowOffsetX = 0;
                     TextsetActivity.this.shadowOffsetY = 0;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i < 20 && i > 10) {
                     // Progress 15 gives (-5, 5), down and to the left.
                     TextsetActivity.this.shadowOffsetX = 10 - i;
                     TextsetActivity.this.shadowOffsetY = i - 10;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i >= 30 || i <= 20) {
                     i -= 30;
                     TextsetActivity.this.shadowOffsetX = i;
                     TextsetActivity.this.shadowOffsetY = i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else {
                     // Only 21 to 29 reach here. For example, 25 gives (5, -5), up and to the
                     // right.
@@ -491,11 +475,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                     TextsetActivity.this.shadowOffsetY = 20 - i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 }
             }
 
@@ -517,19 +497,13 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                 TextsetActivity.this.borderWidth = ((float) i) / 10.0F;
                 if (TextsetActivity.this.borderWidth == 0.0f) {
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
-                    CustomTextView strokeView = TextsetActivity.this.textView;
-                    float width = TextsetActivity.this.borderWidth;
-                    int color = TextsetActivity.this.textColor;
                     // The stroke takes the text color here, so moving this slider replaces a
                     // border color picked from the palette.
-                    strokeView.setStroke(width, color);
+                    TextsetActivity.this.textView.setStroke(TextsetActivity.this.borderWidth, TextsetActivity.this.textColor);
                     return;
                 }
                 TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
-                CustomTextView strokeView = TextsetActivity.this.textView;
-                float width = TextsetActivity.this.borderWidth;
-                int color = TextsetActivity.this.textColor;
-                strokeView.setStroke(width, color);
+                TextsetActivity.this.textView.setStroke(TextsetActivity.this.borderWidth, TextsetActivity.this.textColor);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class BirthdayStickerAdapter extends RecyclerView.Adapter {
 
         public BirthdayViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imgShape);
+            imageView = itemView.findViewById(R.id.imgShape);
         }
     }
 

@@ -66,7 +66,7 @@ public class CakeStickerAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // The passed-in view is ignored, so a new row is inflated on every call.
         view = inflater.inflate(R.layout.stickerlist, viewGroup, false);
-        imageView = (ImageView) view.findViewById(R.id.imgShape);
+        imageView = view.findViewById(R.id.imgShape);
         try {
             final InputStream inputstream = assets.open("cackst/" + names[i]);
             Bitmap flags = BitmapFactory.decodeStream(inputstream);

@@ -27,7 +27,7 @@ public class ColorAdapter extends RecyclerView.Adapter {
 
         public ColorViewHolder(View view) {
             super(view);
-            this.colorCard = (CardView) view.findViewById(R.id.cardfont);
+            this.colorCard = view.findViewById(R.id.cardfont);
 
         }
     }

@@ -26,7 +26,7 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         public FontViewHolder(View view) {
             super(view);
-            this.fontText = (TextView) view.findViewById(R.id.app_name);
+            this.fontText = view.findViewById(R.id.app_name);
         }
     }
     public interface FontCallback {

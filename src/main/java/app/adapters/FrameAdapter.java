@@ -41,7 +41,6 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
 
     @Override
     public void onBindViewHolder(FrameHolder holder, int i) {
-        FrameHolder holder1 = (FrameHolder) holder;
         try {
             // Names ending in ".png" resolve under the folder the editor's strip loads from
             // (nameCakeUploadUrl). Every other name goes to the second folder, where each %20
@@ -49,11 +48,11 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameHolder>
             if (this.urls.get(i).endsWith(".png")) {
                 Glide.with(context)
                         .load(AppConstants.nameCakeUploadUrl + this.urls.get(i))
-                        .into(holder1.image);
+                        .into(holder.image);
             } else {
                 Glide.with(context)
                         .load(AppConstants.serverUrl + "/upload/birthday%20quorts%20image/" + urls.get(i))
-                        .into(holder1.image);
+                        .into(holder.image);
             }
 
         } catch (Exception e) {

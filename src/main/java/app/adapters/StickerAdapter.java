@@ -51,12 +51,12 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return Integer.valueOf(i);
+        return i;
     }
 
     @Override
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TextStickerAdapter extends BaseAdapter {
         // convertView is ignored, so a new row is inflated on every call.
         View itemView = inflater.inflate(R.layout.stickerlist, parent, false);
 
-         imageView = (ImageView) itemView.findViewById(R.id.imgShape);
+         imageView = itemView.findViewById(R.id.imgShape);
         // Decode the image from the assets and show it in the image view.
         Bitmap bitmap = null;
         try (InputStream in = assets.open("text/" + names[position])) {

@@ -30,7 +30,7 @@ public class BdayFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_bday,container,false);
-        recyclerView=(RecyclerView)rootView.findViewById(R.id.gridView);
+        recyclerView=rootView.findViewById(R.id.gridView);
         assets=getActivity().getAssets();
         // If listing fails, bdayFiles keeps its old value, which is null on first creation, and is
         // passed on as is.

@@ -29,7 +29,7 @@ public class CakeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.fragment_cack,container,false);
-        gridView=(GridView)rootView.findViewById(R.id.grid_view);
+        gridView=rootView.findViewById(R.id.grid_view);
         assets=getActivity().getAssets();
         // On failure, cakeFiles keeps its previous value, which is null the first time, and the
         // adapter receives that value.

@@ -12,7 +12,7 @@ public class Vector2D extends PointF
      */
     public void normalize()
     {
-        float f = (float)Math.sqrt((double)(x * x + y * y));
+        float f = (float)Math.sqrt(x * x + y * y);
         x = x / f;
         y = y / f;
     }

@@ -177,8 +177,8 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         recyclerView = findViewById(R.id.recycle_view);
         frameList = findViewById(R.id.fram_list);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_lay);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_lay);
+        viewPager = findViewById(R.id.viewPager);
 
         stickerLayout = findViewById(R.id.sticker_layout);
 

@@ -494,7 +494,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // Ten steps per unit of width. Progress 15 gives 1.5, the starting width. Progress
                 // 0 gives zero width.
-                TextsetActivity.this.borderWidth = ((float) i) / 10.0F;
+                TextsetActivity.this.borderWidth = i / 10.0F;
                 if (TextsetActivity.this.borderWidth == 0.0f) {
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     // The stroke takes the text color here, so moving this slider replaces a

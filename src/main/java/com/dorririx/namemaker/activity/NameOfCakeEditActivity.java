@@ -107,11 +107,11 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onStickerSelected(String sticker, String number) {
+    public void onStickerSelected(String sticker, String folder) {
         stickerLayout.setVisibility(View.GONE);
         currentView = new StickerView(this);
 
-        if (number.equals("text")) {
+        if (folder.equals("text")) {
             try {
                 InputStream ims = assets.open("text/" + sticker);
                 bitmap = BitmapFactory.decodeStream(ims);

@@ -44,7 +44,7 @@ public class CakeStickerAdapter extends BaseAdapter {
     }
 
     public interface SelectionCallback {
-        public void onItemSelected2(String name, String path);
+        public void onCakeStickerSelected(String name, String path);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class CakeStickerAdapter extends BaseAdapter {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // The passed-in view is ignored, so a new row is inflated on every call.
         view = inflater.inflate(R.layout.stickerlist, viewGroup, false);
-        imageView = (ImageView) view.findViewById(R.id.imgShape);
+        imageView = view.findViewById(R.id.imgShape);
         try {
             final InputStream inputstream = assets.open("cackst/" + names[i]);
             Bitmap flags = BitmapFactory.decodeStream(inputstream);
@@ -81,7 +81,7 @@ public class CakeStickerAdapter extends BaseAdapter {
             public void onClick(View view) {
                 try {
                     // The path argument is the same asset folder opened above.
-                    callback.onItemSelected2(names[i], "cackst");
+                    callback.onCakeStickerSelected(names[i], "cackst");
                 } catch (ClassCastException e) {
                 }
 

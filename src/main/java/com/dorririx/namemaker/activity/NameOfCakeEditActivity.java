@@ -31,7 +31,7 @@ import app.adapters.BirthdayStickerAdapter;
 import app.adapters.CakeStickerAdapter;
 import app.adapters.FrameAdapter;
 import app.adapters.StickerAdapter;
-import app.adapters.StickerAdapter3;
+import app.adapters.TextStickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.callback.NameOfCakeEditCallback;
 import app.callback.NameOfCakeEditHandler;
@@ -46,6 +46,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.tabs.TabLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -62,7 +63,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         BirthdayStickerAdapter.BirthdayCallback,
         CakeStickerAdapter.SelectionCallback,
         StickerAdapter.StickerCallback,
-        StickerAdapter3.StickerCallback {
+        TextStickerAdapter.StickerCallback {
     public ImageView imageView,backButton;
     public RelativeLayout frameButton, canvasLayout, stickerButton,  textButton,frameList,stickerLayout ;
     public ImageView saveButton;
@@ -106,11 +107,11 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
     }
 
     @Override
-    public void onStickerSelected(String sticker, String number) {
+    public void onStickerSelected(String sticker, String folder) {
         stickerLayout.setVisibility(View.GONE);
         currentView = new StickerView(this);
 
-        if (number.equals("text")) {
+        if (folder.equals("text")) {
             try {
                 InputStream ims = assets.open("text/" + sticker);
                 bitmap = BitmapFactory.decodeStream(ims);
@@ -124,7 +125,7 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         canvasLayout.addView(currentView);
     }
     @Override
-    public void onItemSelected2(String item,  String folder) {
+    public void onCakeStickerSelected(String item,  String folder) {
 
         stickerLayout.setVisibility(View.GONE);
         currentView = new StickerView(this);
@@ -176,8 +177,8 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         recyclerView = findViewById(R.id.recycle_view);
         frameList = findViewById(R.id.fram_list);
 
-        tabLayout = (TabLayout) findViewById(R.id.tab_lay);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tab_lay);
+        viewPager = findViewById(R.id.viewPager);
 
         stickerLayout = findViewById(R.id.sticker_layout);
 
@@ -215,16 +216,14 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
         String url = AppConstants.nameCakeGifUrl;
         // The response goes to NameOfCakeResponseListener and failures go to
         // NameOfCakeErrorListener.
-        StringRequest jsonArrayRequest = new StringRequest(0, url,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, url,
                 new NameOfCakeResponseListener(this),
                 NameOfCakeErrorListener.INSTANCE);
 
-        requestQueue.add(jsonArrayRequest);
-
-        Context context = getApplicationContext();
+        requestQueue.add(stringRequest);
 
         //Create a layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.getItemAnimator().setChangeDuration(0);
 

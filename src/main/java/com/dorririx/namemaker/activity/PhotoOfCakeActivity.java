@@ -48,7 +48,7 @@ import app.adapters.BirthdayStickerAdapter;
 import app.adapters.CakeStickerAdapter;
 import app.adapters.FrameImageAdapter;
 import app.adapters.StickerAdapter;
-import app.adapters.StickerAdapter3;
+import app.adapters.TextStickerAdapter;
 import app.adapters.TabPagerAdapter;
 import app.data.AppConstants;
 import com.dorririx.namemaker.common.TextStickerView;
@@ -64,7 +64,7 @@ import java.util.Objects;
  * Editor for a cake photo. Each picker callback stacks a new StickerView on canvasLayout.
  * stickerViews keeps every one of them so hideControls can reach them all before a snapshot.
  */
-public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, StickerAdapter3.StickerCallback {
+public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnClickListener, BirthdayStickerAdapter.BirthdayCallback, CakeStickerAdapter.SelectionCallback, StickerAdapter.StickerCallback, TextStickerAdapter.StickerCallback {
     public ArrayList<View> stickerViews;
     public TabLayout tabLayout;
     public ArrayList<String> names;
@@ -168,7 +168,7 @@ public class PhotoOfCakeActivity extends AppCompatActivity implements View.OnCli
      * stay spelled the same.
      */
     @Override
-    public void onItemSelected2(String filename, String type) {
+    public void onCakeStickerSelected(String filename, String type) {
         this.stickerLayout.setVisibility(View.GONE);
         this.stickerView = new StickerView(this);
         if (type.equals("cackst")) {

@@ -15,6 +15,8 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -156,7 +158,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed() {
         this.downButton.setVisibility(View.GONE);
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(this.textEditor.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.textEditor.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,7 +235,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                             AppConstants.textBitmap = Bitmap.createBitmap(TextsetActivity.this.textView.getDrawingCache());
                             // The caller receives result code -1 with an empty Intent. On an error
                             // or out-of-memory, the screen stays open and no result is set.
-                            TextsetActivity.this.setResult(-1, new Intent());
+                            TextsetActivity.this.setResult(RESULT_OK, new Intent());
                             TextsetActivity.this.finish();
                             return;
                         } catch (OutOfMemoryError e2) {
@@ -319,8 +321,8 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.edittext);
         textView = findViewById(R.id.tvText);
         shadowSeekbar = findViewById(R.id.seekBarshadowcolor);
@@ -443,45 +445,29 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                     TextsetActivity.this.shadowOffsetY = i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
                     // The shadow is drawn in the text color, not in a color picked with the shadow
                     // target.
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i == 10 || i == 20 || i == 30) {
                     TextsetActivity.this.shadowOffsetX = 0;
                     TextsetActivity.this.shadowOffsetY = 0;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i < 20 && i > 10) {
                     // Progress 15 gives (-5, 5), down and to the left.
                     TextsetActivity.this.shadowOffsetX = 10 - i;
                     TextsetActivity.this.shadowOffsetY = i - 10;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else if (i >= 30 || i <= 20) {
                     i -= 30;
                     TextsetActivity.this.shadowOffsetX = i;
                     TextsetActivity.this.shadowOffsetY = i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 } else {
                     // Only 21 to 29 reach here. For example, 25 gives (5, -5), up and to the
                     // right.
@@ -489,11 +475,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
                     TextsetActivity.this.shadowOffsetY = 20 - i;
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
                     TextsetActivity.this.textView.shadows.clear();
-                    CustomTextView shadowView = TextsetActivity.this.textView;
-                    int blur = TextsetActivity.this.shadowBlur;
-                    int offsetX = TextsetActivity.this.shadowOffsetX;
-                    int offsetY = TextsetActivity.this.shadowOffsetY;
-                    shadowView.addShadow(blur, offsetX, offsetY, TextsetActivity.this.textColor);
+                    TextsetActivity.this.textView.addShadow(TextsetActivity.this.shadowBlur, TextsetActivity.this.shadowOffsetX, TextsetActivity.this.shadowOffsetY, TextsetActivity.this.textColor);
                 }
             }
 
@@ -512,22 +494,16 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
             public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
                 // Ten steps per unit of width. Progress 15 gives 1.5, the starting width. Progress
                 // 0 gives zero width.
-                TextsetActivity.this.borderWidth = ((float) i) / 10.0F;
+                TextsetActivity.this.borderWidth = i / 10.0F;
                 if (TextsetActivity.this.borderWidth == 0.0f) {
                     TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
-                    CustomTextView strokeView = TextsetActivity.this.textView;
-                    float width = TextsetActivity.this.borderWidth;
-                    int color = TextsetActivity.this.textColor;
                     // The stroke takes the text color here, so moving this slider replaces a
                     // border color picked from the palette.
-                    strokeView.setStroke(width, color);
+                    TextsetActivity.this.textView.setStroke(TextsetActivity.this.borderWidth, TextsetActivity.this.textColor);
                     return;
                 }
                 TextsetActivity.this.textView.setText(TextsetActivity.this.textView.getText().toString());
-                CustomTextView strokeView = TextsetActivity.this.textView;
-                float width = TextsetActivity.this.borderWidth;
-                int color = TextsetActivity.this.textColor;
-                strokeView.setStroke(width, color);
+                TextsetActivity.this.textView.setStroke(TextsetActivity.this.borderWidth, TextsetActivity.this.textColor);
             }
 
             @Override
@@ -563,7 +539,7 @@ public class TextsetActivity extends AppCompatActivity implements View.OnClickLi
         fontListView.setLayoutManager(new GridLayoutManager(this, 4));
         fontListView.setHasFixedSize(true);
         fontListView.setAdapter(new FontAdapter(this, loadFontNames(this), "Abc"));
-        colorListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        colorListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorListView.setHasFixedSize(true);
         colorListView.setAdapter(new ColorAdapter(this, AppConstants.colors));
         // The editor starts empty. The preview keeps its layout text until the first edit.

@@ -4,14 +4,13 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.dorririx.namemaker.activity.CreateDorririxActivity;
 
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import app.net.HeaderUtil;
 
 /**
  * Error callback for the song request. It always hides the loading dialog and posts message 99
@@ -32,9 +31,9 @@ public class DorriRixErrorListener implements Response.ErrorListener {
         NetworkResponse response = error.networkResponse;
         if (error instanceof ServerError && response != null) {
             try {
-                // The charset comes from HeaderUtil with utf-8 as the fallback. Decode and parse
-                // failures are only logged, never rethrown.
-                json = new String(response.data, HeaderUtil.parseCharset(response.headers, "utf-8"));
+                // The charset comes from HttpHeaderParser with utf-8 as the fallback. Decode and
+                // parse failures are only logged, never rethrown.
+                json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
                 new JSONObject(json);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -16,9 +16,6 @@ public class CreateDorririxResponseListener implements Response.Listener<String>
 
     @Override
     public void onResponse(String response) {
-        String tag = CreateDorririxActivity.TAG;
-        String sameTag = CreateDorririxActivity.TAG;
-
         try {
             // The loading dialog closes before parsing, so it is gone even if the catch below
             // runs.
@@ -43,10 +40,7 @@ public class CreateDorririxResponseListener implements Response.Listener<String>
                     break;
                 }
             }
-            String tagAfter = CreateDorririxActivity.TAG;
-            String sameTagAfter = CreateDorririxActivity.TAG;
-            CreateDorririxActivity activity;
-            (activity = this.activity).new DownloadSongTask(activity).execute(new String[]{src});
+            this.activity.new DownloadSongTask(this.activity).execute(new String[]{src});
             return;
         } catch (Exception e) {
             // Any failure during parsing skips the download; the dialog is already dismissed, and

@@ -16,7 +16,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -75,7 +74,6 @@ public class CreateDorririxActivity extends AppCompatActivity {
         adHelper.loadNativeAd(findViewById(R.id.native_container),  AdHelper.NATIVE_AD_ID, AdHelper.NATIVE_AD_ID_2, AdHelper.NATIVE_AD_ID_3);
         //Handler
         new CreateDorririxHandler(CreateDorririxActivity.this);
-        ProgressBar progressBar = new ProgressBar(CreateDorririxActivity.this);
         nameInput = findViewById(R.id.create_ads);
         backButton = findViewById(R.id.back_btn);
         createButton = findViewById(R.id.create);
@@ -169,7 +167,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
                 URL url = new URL(sUrl[0]);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
-                String downloadFilePath, downloadFilePath2, currentSongPath;
+                String downloadFilePath;
 
                 // expect HTTP 200 OK, so we don't mistakenly save error report
                 // instead of the file
@@ -178,9 +176,7 @@ public class CreateDorririxActivity extends AppCompatActivity {
                             + " " + connection.getResponseMessage();
                 } else {
                     downloadFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "BirthdaySongwithName/song";
-                    downloadFilePath2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+File.separator +"BirthdaySongwithName/song";
-                    File downloadPath = new File(downloadFilePath2);
-                    currentSongPath = downloadPath + "";
+                    File downloadPath = new File(downloadFilePath);
                     downloadPath.mkdirs();
                     int fileLength = connection.getContentLength();
                     // download the file
@@ -260,12 +256,10 @@ public class CreateDorririxActivity extends AppCompatActivity {
                 Toast.makeText(context, "Download error: Name not found", Toast.LENGTH_LONG).show();
             else {
                 String download_file_path2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "BirthdaySongwithName/song/";
-                File downloadPath = new File(download_file_path2);
                 // Built from the outer name field, the same one doInBackground used for the file
                 // name.
                 songFile = new File(download_file_path2 + name + ".mp3");
-                String currentSongPath = songFile + "";
-                AppConstants.currentSongPath = currentSongPath;
+                AppConstants.currentSongPath = songFile + "";
                 Intent intent = new Intent(getApplicationContext(), PlayActivity.class);
                 intent.putExtra("name", name);
                 startActivity(intent);

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,7 +27,6 @@ import app.ads.splash.AdHelper;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Objects;
 
 /**
  * Plays the file at AppConstants.currentSongPath, shows its progress, and shares it. Seeking is
@@ -207,8 +208,8 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_play);
         AdHelper.getInstance(this).loadBanner((ViewGroup) findViewById(R.id.banner_container), AdHelper.bannerAdUnitId, AdHelper.bannerAdSize, AdHelper.bannerAdPlacement);
         ImageView imageView = (ImageView) findViewById(R.id.backward_btn);
@@ -246,15 +247,13 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         this.backButton = imageView5;
         imageView5.setOnClickListener(this);
         // The title shows only the file name, without its directory.
-        File audioFile2 = new File(AppConstants.currentSongPath);
-        this.audioFile = audioFile2;
-        this.titleText.setText(new StringBuilder("").append(audioFile2.getName()).toString());
+        this.audioFile = new File(AppConstants.currentSongPath);
+        this.titleText.setText(new StringBuilder("").append(this.audioFile.getName()).toString());
         this.timeFormatter = new AppConstants();
         new KProgressHUD(this);
         this.mediaPlayer = new MediaPlayer();
-        String audioPath = AppConstants.currentSongPath;
         try {
-            this.mediaPlayer.setDataSource(audioPath);
+            this.mediaPlayer.setDataSource(AppConstants.currentSongPath);
             // prepare blocks until the file is ready. If setDataSource or prepare throws
             // IOException, playback and the progress updater never start, while the listeners
             // below are still attached.
@@ -293,11 +292,9 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 // The duration is truncated to whole seconds before scaling. At 50 on 125,400 ms:
                 // 125,400 / 1000 = 125, then 0.5 × 125 = 62.5, cast down to 62, giving 62,000 ms.
                 int totalDuration = PlayActivity.this.mediaPlayer.getDuration();
-                AppConstants appConstants = PlayActivity.this.timeFormatter;
                 int progress = seekBar2.getProgress();
-                Objects.requireNonNull(appConstants);
                 // Seek to the whole second matching the bar's percentage.
-                int seekPosition = (int) ((((double) progress) / 100.0d) * ((double) (totalDuration / 1000))) * 1000;
+                int seekPosition = (int) (progress / 100.0d * (totalDuration / 1000)) * 1000;
                 PlayActivity.this.mediaPlayer.seekTo(seekPosition);
                 PlayActivity.this.handler.postDelayed(PlayActivity.this.progressUpdater, 100);
             }

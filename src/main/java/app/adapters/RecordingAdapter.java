@@ -126,16 +126,12 @@ public class RecordingAdapter extends RecyclerView.Adapter implements RecordingC
                     Toast.LENGTH_SHORT).show();
         } else if (new File(getRecording(position).filePath).renameTo(newFile)) {
             RecordingItem item = getRecording(position);
-            DatabaseHelper mDatabase = dbHelper;
             ContentValues values = new ContentValues();
             values.put("recording_name", name);
             values.put("file_path", newFileString);
             // The row is matched by its id, not its position. Both the stored name and the path
             // are replaced.
-            mDatabase.getWritableDatabase().update("saved_recordings", values, "_id=" + item.id, null);
-            if (DatabaseHelper.recordingChangeListener != null) {
-                RecordingAdapter listener = (RecordingAdapter) DatabaseHelper.recordingChangeListener;
-            }
+            dbHelper.getWritableDatabase().update("saved_recordings", values, "_id=" + item.id, null);
 
             notifyItemChanged(position);
         }

@@ -8,9 +8,9 @@ public class RenameClickListener implements DialogInterface.OnClickListener {
     public final EditText input;
     public final int position;
 
-    public RenameClickListener(RecordingAdapter adapter, EditText mealsTest, int i) {
+    public RenameClickListener(RecordingAdapter adapter, EditText input, int i) {
         this.adapter=adapter;
-        this.input=mealsTest;
+        this.input=input;
         this.position=i;
     }
 

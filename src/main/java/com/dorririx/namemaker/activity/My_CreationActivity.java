@@ -48,7 +48,7 @@ public class My_CreationActivity extends AppCompatActivity implements ImageAdapt
         emptyText = findViewById(R.id.creationtxt);
         recyclerView =findViewById(R.id.recycle_view);
         imageButton =findViewById(R.id.img_btn);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
 
@@ -60,8 +60,7 @@ public class My_CreationActivity extends AppCompatActivity implements ImageAdapt
         // The list is rebuilt on every resume, so files added or removed while away appear. It is
         // cleared first so entries are not added twice.
         filePaths.clear();
-        String mixSound=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator+"BirthdaySongwithName/song";
-        String targetPath =mixSound;
+        String targetPath=Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)+ File.separator+"BirthdaySongwithName/song";
         File targetDirector = new File(targetPath);
 
         File[] files = targetDirector .listFiles();
@@ -71,16 +70,16 @@ public class My_CreationActivity extends AppCompatActivity implements ImageAdapt
             // This walks backwards, so the list is in the reverse of listFiles order, which File
             // does not define.
             for (int i = files.length - 1; i >= 0; i--) {
-                String dd=files[i].toString();
+                String filePath=files[i].toString();
 
 
-                long  Audiofilesize= new File(dd).length();
+                long  Audiofilesize= new File(filePath).length();
                 // Files of 1024 bytes or less are left out. For example, a 1024-byte file is
                 // skipped and a 1025-byte file is kept.
                 if(Audiofilesize>1024){
-                    filePaths.add(dd);
+                    filePaths.add(filePath);
                 }
-                System.out.println(dd);
+                System.out.println(filePath);
 
             }
         } else {

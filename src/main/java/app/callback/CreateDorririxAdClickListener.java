@@ -11,7 +11,6 @@ public final class CreateDorririxAdClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        CreateDorririxActivity activity = this.activity;
         // Uses COMMON_AD_KEY. CreateDorririxMyCreationNav receives onAdClosed and opens
         // My_CreationActivity once the call arrives.
         AdHelper.getInstance(activity).showAd(activity, new CreateDorririxMyCreationNav(activity), false, AdHelper.COMMON_AD_KEY);

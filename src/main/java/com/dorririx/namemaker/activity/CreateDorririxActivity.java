@@ -95,16 +95,15 @@ public class CreateDorririxActivity extends AppCompatActivity {
                     boolean isConnected = activeNetwork != null && //connected to the internet
                             activeNetwork.isConnectedOrConnecting() && cm.getActiveNetworkInfo().isAvailable() && cm.getActiveNetworkInfo().isConnected();
                      if (isConnected) {
-                        EditText editText = nameInput;
-                        String etext = editText.getText().toString().trim();
-                        editText.setError(null);
-                        boolean b = false;
+                        String etext = nameInput.getText().toString().trim();
+                        nameInput.setError(null);
+                        boolean hasName = false;
                         if (etext.length() != 0) {
-                            b = true;
+                            hasName = true;
                         } else  {
-                            editText.setError("Required");
+                            nameInput.setError("Required");
                         }
-                        if(b) {
+                        if(hasName) {
                             // The trimmed name names the song and its file; it is encoded for the query string.
                             name = etext;
                             songUrl = AppConstants.songSiteUrl + "/play_song.php?name=" + Uri.encode(name);

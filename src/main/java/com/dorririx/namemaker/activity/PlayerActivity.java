@@ -253,7 +253,7 @@ public class PlayerActivity extends AppCompatActivity implements View.OnClickLis
         downloadButton = findViewById(R.id.download_song);
         downloadButton.setOnClickListener(this);
 
-        seekBar = (SeekBar) findViewById(R.id.seekBar_btn);
+        seekBar = findViewById(R.id.seekBar_btn);
         elapsedText = findViewById(R.id.star_count);
         durationText = findViewById(R.id.total_count);
         titleText = findViewById(R.id.name_title);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,8 +70,7 @@ public class SongListAdapter extends RecyclerView.Adapter {
             super(itemView);
             titleView=(TextView)itemView.findViewById(R.id.title_name);
             playButton=(RelativeLayout) itemView.findViewById(R.id.play_btn);
-            // Delete taps go to the surrounding R.id.center layout, not to this icon.
-            ImageView deleteIcon=(ImageView) itemView.findViewById(R.id.deleteitem);
+            // Delete taps go to the surrounding R.id.center layout, not to the R.id.deleteitem icon.
             deleteButton=(RelativeLayout)itemView.findViewById(R.id.center);
         }
     }

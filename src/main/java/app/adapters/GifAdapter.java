@@ -41,19 +41,18 @@ public class GifAdapter extends RecyclerView.Adapter<GifAdapter.GifHolder> {
 
     @Override
     public void onBindViewHolder(GifHolder holder, final int position) {
-        GifHolder holder1 = holder;
         try {
             // Uses the same url prefix that GifClickListener sends to the share screen, so change
             // both together.
             Glide.with(context)
                     .load(AppConstants.serverUrl + "/upload/image/bday/gifs/" + items.get(position).getData())
-                    .into(holder1.gifView);
+                    .into(holder.gifView);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Only the next button reacts to clicks, not the gif itself.
-        holder1.nextButton.setOnClickListener(new GifClickListener(this, position));
+        holder.nextButton.setOnClickListener(new GifClickListener(this, position));
     }
 
 

@@ -22,11 +22,11 @@ public class GifClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intentt = new Intent(adapter.context, ImageShareActivity.class);
-        intentt.putExtra("img", AppConstants.serverUrl + "/upload/image/bday/gifs/" + adapter.items.get(position).getData());
-        intentt.putExtra("pos", "" + position);
+        Intent intent = new Intent(adapter.context, ImageShareActivity.class);
+        intent.putExtra("img", AppConstants.serverUrl + "/upload/image/bday/gifs/" + adapter.items.get(position).getData());
+        intent.putExtra("pos", "" + position);
         // NEW_TASK lets the launch succeed even when the adapter's context is not an activity.
-        intentt.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        adapter.context.startActivity(intentt);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
     }
 }

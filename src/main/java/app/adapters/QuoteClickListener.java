@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dorririx.namemaker.activity.SelectQuitoesImageActivity;
-import com.dorririx.namemaker.activity.SplashActivity;
 
 import app.data.AppConstants;
 
@@ -30,6 +29,5 @@ public class QuoteClickListener implements View.OnClickListener{
         // The extra key is spelled "nmae", and a receiver must read exactly that key.
         i.putExtra("nmae","cake");
         adapter.context.startActivity(i);
-        int AD_DEFAULT_DELAY = SplashActivity.DEFAULT_CODE;
     }
 }

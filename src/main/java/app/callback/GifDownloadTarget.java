@@ -62,9 +62,6 @@ public class GifDownloadTarget extends CustomTarget<File> {
 
     @Override
     public void onResourceReady(File resource, Transition<? super File> transition) {
-        File imageFile = resource;
-        ImageShareActivity activity = this.activity;
-        String filePath = ImageShareActivity.imagePath;
         Objects.requireNonNull(activity);
         File dest;
         File imgFile;
@@ -81,7 +78,7 @@ public class GifDownloadTarget extends CustomTarget<File> {
         dest = imgFile;
         if (dest != null) {
             try (FileOutputStream fos = new FileOutputStream(dest);
-                 FileInputStream fis = new FileInputStream(imageFile)) {
+                 FileInputStream fis = new FileInputStream(resource)) {
                 // FileOutputStream truncates an existing file of the same name, so saving again
                 // replaces the earlier copy.
                 FileChannel src = fis.getChannel();

@@ -1,6 +1,5 @@
 package app.callback;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -19,7 +18,6 @@ public final class WishesItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The application context only names the target class. The launch goes through the
         // activity, so no FLAG_ACTIVITY_NEW_TASK is needed.
-        Activity activity = this.activity;
         if (position == 0) {
             activity.startActivity(new Intent(activity.getApplicationContext(), SelectQuitoesImageActivity.class));
         } else if (position == 2) {

@@ -28,7 +28,7 @@ import com.dorririx.namemaker.R;
 import app.ads.splash.AdHelper;
 import app.adapters.ColorAdapter;
 import app.adapters.FontAdapter;
-import app.adapters.StickerAdapter2;
+import app.adapters.QuoteStickerAdapter;
 import app.core.main.touch.DisableTouchListener;
 import app.data.AppConstants;
 import com.dorririx.namemaker.common.StickerView;
@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * stickers, then saves the canvas as a bitmap.
  */
 public class AddQuitoesActivity extends AppCompatActivity implements View.OnClickListener, ColorAdapter.ColorCallback, FontAdapter.FontCallback,
-        StickerAdapter2.StickerCallback {
+        QuoteStickerAdapter.StickerCallback {
     public EditText quoteEdit;
     public ImageView colorButton;
     public ImageView textButton;
@@ -284,7 +284,7 @@ public class AddQuitoesActivity extends AppCompatActivity implements View.OnClic
                 false));
         colorList.setAdapter(new ColorAdapter(this, colors));
         stickerList.setHasFixedSize(true);
-        stickerList.setAdapter(new StickerAdapter2(this, stickerFiles));
+        stickerList.setAdapter(new QuoteStickerAdapter(this, stickerFiles));
 
         canvasLayout.setOnClickListener(new View.OnClickListener() {
             @Override

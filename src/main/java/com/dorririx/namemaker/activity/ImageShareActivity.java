@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -43,21 +45,21 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
      * throws IllegalArgumentException. setPackage limits the share to one app. Callers catch every
      * exception, so a failure leaves the screen unchanged.
      */
-    public static void shareToApp(Context context, String Stype, String fileName, String packagingName) {
+    public static void shareToApp(Context context, String type, String fileName, String packageName) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType(Stype);
+        intent.setType(type);
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.dorririx.namemaker.provider", new File(fileName)));
         intent.putExtra(Intent.EXTRA_TEXT, "More Video Download this app \n https://play.google.com/store/apps/details?id=com.romanticvideostatus.videostatus");
-        intent.setPackage(packagingName);
+        intent.setPackage(packageName);
         context.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_image_share);
         AdHelper.getInstance(this).showBanner(
                 findViewById(R.id.banner_container), AdHelper.bannerPrimary,
@@ -73,12 +75,10 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
         instagramButton.setOnClickListener(this);
         shareButton = (LinearLayout) findViewById(R.id.share_a);
         shareButton.setOnClickListener(this);
-        LinearLayout downButton = (LinearLayout) findViewById(R.id.down_btn);
         Intent intent = getIntent();
         // "img" is a file path. It is decoded here and also loaded again below.
-        String flagname = intent.getStringExtra("img");
-        imagePath = flagname;
-        bitmap = BitmapFactory.decodeFile(flagname);
+        imagePath = intent.getStringExtra("img");
+        bitmap = BitmapFactory.decodeFile(imagePath);
         // "pos" names the shared file: "3" maps to Download/Christmas/3.gif.
         fileName = intent.getStringExtra("pos");
         gifView.setImageBitmap(bitmap);
@@ -123,7 +123,6 @@ public class ImageShareActivity extends AppCompatActivity implements View.OnClic
                     // holds the "pos" extra.
                     String fileName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Christmas/" + this.fileName + ".gif";
                     File file = new File(fileName);
-                    String str2 = "" + file;
                     Uri uri = FileProvider.getUriForFile(this, "com.dorririx.namemaker.provider", file);
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("image/*");

@@ -262,9 +262,8 @@ public class QuitoActivity extends AppCompatActivity implements View.OnClickList
                 // The Hindi tab is built from the in-memory array on every tap. It makes no
                 // network call and shows no progress dialog.
                 QuitoesAdapter quitoesAdapter = new QuitoesAdapter(hindiQuotes, this);
-                // The value 1 is the vertical orientation, the same one showQuotes sets by name,
-                // so both tabs scroll the same way.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                // Vertical, the same orientation showQuotes sets, so both tabs scroll the same way.
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 quotesList.setLayoutManager(layoutManager);
                 quotesList.setAdapter(quitoesAdapter);
                 hindiLine.setVisibility(View.VISIBLE);

@@ -306,7 +306,7 @@ public class QuitoTextSetActivity extends AppCompatActivity implements View.OnCl
         fontListView.setLayoutManager(new GridLayoutManager(this, 4));
         fontListView.setHasFixedSize(true);
         fontListView.setAdapter(new FontAdapter(this, loadFontNames(this), "Abc"));
-        colorListView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        colorListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorListView.setHasFixedSize(true);
         colorListView.setAdapter(new ColorAdapter(this, AppConstants.colors));
         // The input starts with the passed text (empty without it) before the watcher is added.
@@ -365,8 +365,8 @@ public class QuitoTextSetActivity extends AppCompatActivity implements View.OnCl
      */
     public void updateSpacingEnabled(CharSequence charSequence) {
         boolean allBasic = true;
-        for (char of : charSequence.toString().toCharArray()) {
-            if (Character.UnicodeBlock.of(of) != Character.UnicodeBlock.BASIC_LATIN) {
+        for (char c : charSequence.toString().toCharArray()) {
+            if (Character.UnicodeBlock.of(c) != Character.UnicodeBlock.BASIC_LATIN) {
                 allBasic = false;
                 break;
             }
@@ -437,7 +437,7 @@ public class QuitoTextSetActivity extends AppCompatActivity implements View.OnCl
     public void onBackPressed() {
         downButton.setVisibility(View.GONE);
         try {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(textInput.getWindowToken(), 0);
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(textInput.getWindowToken(), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import java.io.InputStream;
  * Sticker grid decoded from the "sticker" asset folder. Each name is a file name inside that
  * folder.
  */
-public class StickerAdapter2 extends RecyclerView.Adapter  {
+public class QuoteStickerAdapter extends RecyclerView.Adapter  {
     public String[] names;
     public LayoutInflater inflater;
     public StickerCallback callback;
@@ -29,7 +29,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter  {
     /**
      * The context must implement StickerCallback, or construction fails with ClassCastException.
      */
-    public StickerAdapter2(Context context, String[] names) {
+    public QuoteStickerAdapter(Context context, String[] names) {
         this.names = names;
         inflater = LayoutInflater.from(context);
         this.assets = context.getAssets();

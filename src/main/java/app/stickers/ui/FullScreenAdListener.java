@@ -9,7 +9,7 @@ import com.google.android.gms.ads.VideoController;
  */
 public class FullScreenAdListener extends VideoController.VideoLifecycleCallbacks {
 
-    public FullScreenAdListener(StickerActivity fragment) {
+    public FullScreenAdListener(StickerActivity activity) {
     }
 
     @Override

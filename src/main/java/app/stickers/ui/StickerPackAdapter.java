@@ -106,9 +106,9 @@ public class StickerPackAdapter extends RecyclerView.Adapter<StickerPackAdapter.
 
     public StickerViewHolder(View itemView) {
       super(itemView);
-      previewView = (SimpleDraweeView) itemView.findViewById(R.id.sticker_preview);
+      previewView = itemView.findViewById(R.id.sticker_preview);
 
-      closeButton = (ImageView) itemView.findViewById(R.id.close);
+      closeButton = itemView.findViewById(R.id.close);
     }
   }
 

@@ -33,7 +33,6 @@ public class StickerPackCache {
         if(packs.isEmpty()) {
             loadPacks(context);
         }
-        packs.toString();
         for (StickerPack pack : packs) {
             // The first pack with a matching identifier wins. An unknown identifier returns null.
             if(pack.identifier.equals(identifier)) {

@@ -47,7 +47,7 @@ import app.stickers.core.tasks.StickerPackExportTask;
 import app.stickers.ui.StickerPackAdapter;
 import app.stickers.ui.StickerPackCache;
 import app.stickers.core.ui.StickerPreviewView;
-import app.stickers.core.ui.WhatsAppInstallChecker;
+import app.stickers.core.ui.WhitelistCheck;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,8 +164,6 @@ public class StickerPackDetailsActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        fontList = fontList;
-
         boolean showUpButton = getIntent().getBooleanExtra(EXTRA_SHOW_UP_BUTTON, false);
         // The pack is looked up in the cache by the "sticker_pack" extra. Later code dereferences
         // it without a null check, so the extra must name a cached pack.
@@ -252,9 +250,6 @@ public class StickerPackDetailsActivity extends BaseActivity {
             public void onClick(View v) {
 
                 StickerPack pack = stickerPack;
-                String filePath = pack.identifier;
-
-                String intentExtraStickerPackFileName = getFilesDir() + "/" + filePath;
                 StickerPackExportTask exportTask = new StickerPackExportTask(StickerPackDetailsActivity.this, pack);
 
                 exportTask.execute();
@@ -379,7 +374,6 @@ public class StickerPackDetailsActivity extends BaseActivity {
                 String website = pack.website;
                 String email = pack.email;
                 String privacy_policy = pack.privacyPolicy;
-                String tray_icon = pack.trayImageUri.toString();
                 openPackInfo(website, email, privacy_policy);
                 return true;
             }
@@ -446,10 +440,10 @@ public class StickerPackDetailsActivity extends BaseActivity {
             if (activity == null) {
                 return false;
             }
-            String whatsappOrBusinessAppName = stickerPack.identifier;
+            String identifier = stickerPack.identifier;
             try {
-                boolean isInWhatsapp = WhatsAppInstallChecker.isInstalled(activity, whatsappOrBusinessAppName, "com.whatsapp");
-                boolean isInWhatsappbusiness = WhatsAppInstallChecker.isInstalled(activity, whatsappOrBusinessAppName, "com.whatsapp.w4b");
+                boolean isInWhatsapp = WhitelistCheck.isWhitelisted(activity, identifier, "com.whatsapp");
+                boolean isInWhatsappbusiness = WhitelistCheck.isWhitelisted(activity, identifier, "com.whatsapp.w4b");
 
                 // True only when both package checks report the pack; any exception counts as not
                 // added.
@@ -464,10 +458,10 @@ public class StickerPackDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public void onPostExecute(Boolean isInstalled) {
+        public void onPostExecute(Boolean alreadyAdded) {
             StickerPackDetailsActivity activity = activityRef.get();
             if (activity != null) {
-                if (isInstalled) {
+                if (alreadyAdded) {
                     activity.addToWhatsAppButton.setVisibility(View.GONE);
                     activity.alreadyAddedText.setVisibility(View.VISIBLE);
                 } else {
@@ -655,65 +649,63 @@ public class StickerPackDetailsActivity extends BaseActivity {
 
                 }
 
-                // "pack" refers to this activity, not a sticker pack; the size fields below are
-                // written from the background thread.
-                final StickerPackDetailsActivity pack = StickerPackDetailsActivity.this;
-                pack.backgroundBitmap = dest;
+                // The activity's size fields below are written from the background thread.
+                final StickerPackDetailsActivity activity = StickerPackDetailsActivity.this;
+                activity.backgroundBitmap = dest;
 
                 //accessing the screen width, height, density, to be used in view calculations
                 DisplayMetrics displayMetrics = StickerPackDetailsActivity.this.getResources().getDisplayMetrics();
-                pack.displayDensity = getResources().getDisplayMetrics().density;
+                activity.displayDensity = getResources().getDisplayMetrics().density;
 
                 //the height of the tray icon area at the bottom, 110 dp
-                pack.trayIconSize = (int) (110 * pack.displayDensity);
+                activity.trayIconSize = (int) (110 * activity.displayDensity);
 
                 //the height of the bottom bar, 60 dp
-                pack.bottomBarHeight = (int) (60 * pack.displayDensity);
+                activity.bottomBarHeight = (int) (60 * activity.displayDensity);
 
                 //the width of the screen
-                pack.screenWidth = displayMetrics.widthPixels;
+                activity.screenWidth = displayMetrics.widthPixels;
                 //the height of the screen
                 int screenHeight = displayMetrics.heightPixels;
                 //the heigth of the area where the stickers are drawn
-                pack.stickerAreaHeight = (screenHeight - pack.trayIconSize - pack.bottomBarHeight);
+                activity.stickerAreaHeight = (screenHeight - activity.trayIconSize - activity.bottomBarHeight);
 
                 //the ratio of screen dimensions
-                pack.screenRatio = (double) pack.stickerAreaHeight / pack.screenWidth;
+                activity.screenRatio = (double) activity.stickerAreaHeight / activity.screenWidth;
 
                 //the ratio of the bitmap format. if the image is portrait, it will be greater than one, or, otherwise, less than 1.
-                pack.bitmapAspectRatio = (double) pack.backgroundBitmap.getHeight() / pack.backgroundBitmap.getWidth();
+                activity.bitmapAspectRatio = (double) activity.backgroundBitmap.getHeight() / activity.backgroundBitmap.getWidth();
 
                 //comparing the aspect ratios, to fit the image inside the sticker area.
 
                 //based on the aspect ratio comparison, the image is fitted to screen accordingly
-                if (pack.bitmapAspectRatio < pack.screenRatio) {
+                if (activity.bitmapAspectRatio < activity.screenRatio) {
                     // The sticker is fitted to the width when it is relatively wider than the
                     // sticker area. Example: a 1080 x 2340 screen at density 3 leaves 2340 - 330 -
                     // 180 = 1830 px of area, a ratio of about 1.69. The square bitmap's ratio of 1
                     // is smaller, so it is scaled to 1080 x 1080.
-                    pack.imageWidth = pack.screenWidth;
-                    pack.imageHeight = (int) (((double) pack.backgroundBitmap.getHeight()) / pack.backgroundBitmap.getWidth() * pack.screenWidth);
+                    activity.imageWidth = activity.screenWidth;
+                    activity.imageHeight = (int) (((double) activity.backgroundBitmap.getHeight()) / activity.backgroundBitmap.getWidth() * activity.screenWidth);
                 } else {
                     // Height-limited case: the image fills the area height and its width keeps the
                     // bitmap's aspect ratio.
-                    pack.imageHeight = pack.stickerAreaHeight;
-                    pack.imageWidth = (int) (((double) pack.backgroundBitmap.getWidth()) / pack.backgroundBitmap.getHeight() * pack.stickerAreaHeight);
+                    activity.imageHeight = activity.stickerAreaHeight;
+                    activity.imageWidth = (int) (((double) activity.backgroundBitmap.getWidth()) / activity.backgroundBitmap.getHeight() * activity.stickerAreaHeight);
                 }
 
                 //the background bitmap is resized so that it has the desired image dimensions.
-                pack.backgroundBitmap = Bitmap.createScaledBitmap(pack.backgroundBitmap,
-                        pack.imageWidth,
-                        pack.imageHeight,
+                activity.backgroundBitmap = Bitmap.createScaledBitmap(activity.backgroundBitmap,
+                        activity.imageWidth,
+                        activity.imageHeight,
                         false);
 
-                StickerPreviewView view = new StickerPreviewView(StickerPackDetailsActivity.this, pack.backgroundBitmap, pack.imageWidth, pack.imageHeight, pack.screenWidth, pack.stickerAreaHeight);
+                StickerPreviewView view = new StickerPreviewView(StickerPackDetailsActivity.this, activity.backgroundBitmap, activity.imageWidth, activity.imageHeight, activity.screenWidth, activity.stickerAreaHeight);
 
                 // The preview is laid out 50 px shorter than the computed sticker area.
-                view.setLayoutParams(new WindowManager.LayoutParams(pack.screenWidth, pack.stickerAreaHeight - 50));
-                pack.previewView = view;
+                view.setLayoutParams(new WindowManager.LayoutParams(activity.screenWidth, activity.stickerAreaHeight - 50));
+                activity.previewView = view;
 
-                StickerPack pack1 = stickerPack;
-                StickerPreviewView stickerPreviewView = pack.previewView;
+                StickerPreviewView stickerPreviewView = activity.previewView;
 
                 // keep only the parts of the image that the mask covers
                 Bitmap mutableBitmap1 = Bitmap.createBitmap(stickerPreviewView.imageBitmap.getWidth(), stickerPreviewView.imageBitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -766,7 +758,7 @@ public class StickerPackDetailsActivity extends BaseActivity {
                 // stopped there and no sticker is added with this path.
                 String sticerResultPath = externalFilesDir + "/BackgroundRemover/" + stickerPreviewView.fileName;
 
-                pack1.addSticker(Uri.fromFile(new File(sticerResultPath)), pack);
+                stickerPack.addSticker(Uri.fromFile(new File(sticerResultPath)), activity);
             }
 
 

@@ -8,14 +8,14 @@ import android.net.Uri;
 /**
  * Asks an installed WhatsApp (by package name) whether it has already added a pack of this app.
  */
-public class WhatsAppInstallChecker {
+public class WhitelistCheck {
 
     /**
      * True when that WhatsApp package is installed and its whitelist check answers 1 for the pack.
      * A WhatsApp that is not installed has nothing to add, so it answers true while the other
      * WhatsApp is installed.
      */
-    public static boolean isInstalled(Context context, String identifier, String whatsappPackageName) {
+    public static boolean isWhitelisted(Context context, String identifier, String whatsappPackageName) {
         if (!isPackageInstalled(context, whatsappPackageName)) {
             return isPackageInstalled(context, "com.whatsapp") || isPackageInstalled(context, "com.whatsapp.w4b");
         }

@@ -80,7 +80,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter{
         public BackgroundViewHolder(View itemView) {
             super(itemView);
 
-            imageView=(ImageView) itemView.findViewById(R.id.image_view);
+            imageView=itemView.findViewById(R.id.image_view);
             progressBar=itemView.findViewById(R.id.progress);
 
             itemView.setOnClickListener(this);

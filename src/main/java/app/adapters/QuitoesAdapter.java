@@ -26,9 +26,9 @@ public class QuitoesAdapter extends RecyclerView.Adapter {
 
         public QuitoesViewHolder(View itemView) {
             super(itemView);
-            quoteText = (TextView) itemView.findViewById(R.id.text_quito);
-            editButton = (RelativeLayout) itemView.findViewById(R.id.edit_text);
-            shareButton = (RelativeLayout) itemView.findViewById(R.id.share_btn);
+            quoteText = itemView.findViewById(R.id.text_quito);
+            editButton = itemView.findViewById(R.id.edit_text);
+            shareButton = itemView.findViewById(R.id.share_btn);
         }
     }
 

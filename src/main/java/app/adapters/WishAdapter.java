@@ -50,8 +50,8 @@ public class WishAdapter extends BaseAdapter {
 
         // These fields are overwritten on each call and hold only the most recently built row's
         // views.
-        imageView = (ImageView) itemView.findViewById(R.id.image_view);
-        titleText = (TextView) itemView.findViewById(R.id.title);
+        imageView = itemView.findViewById(R.id.image_view);
+        titleText = itemView.findViewById(R.id.title);
         titleText.setText(names[position]);
         imageView.setImageResource(imageIds[position]);
         return itemView;

@@ -1,4 +1,4 @@
-package c.a.b.c;
+package app.binder;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -7,12 +7,12 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface a extends IInterface {
-    abstract class a_2 extends Binder
-            implements a {
+public interface IResultReceiver extends IInterface {
+    abstract class Stub extends Binder
+            implements IResultReceiver {
         public static final int j = 0;
 
-        public a_2() {
+        public Stub() {
             // Registers this object under the descriptor, so a lookup in the same process returns
             // it without parceling.
             attachInterface(this, "android.support.v4.os.IResultReceiver");
@@ -49,17 +49,17 @@ public interface a extends IInterface {
             return this;
         }
 
-        public static class a_3
-                implements a {
-            public IBinder j;
+        public static class Proxy
+                implements IResultReceiver {
+            public IBinder mRemote;
 
-            public a_3(IBinder remote) {
-                this.j = remote;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override
             public IBinder asBinder() {
-                return j;
+                return mRemote;
             }
         }
 

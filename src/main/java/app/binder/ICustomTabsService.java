@@ -1,4 +1,4 @@
-package c.a.a;
+package app.binder;
 
 import android.net.Uri;
 import android.os.Binder;
@@ -15,31 +15,31 @@ import java.util.List;
  * Client side of a binder interface. Each call blocks until the remote side replies, because
  * transact is called with flags 0.
  */
-public interface b extends IInterface {
-    boolean A1(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles)
+public interface ICustomTabsService extends IInterface {
+    boolean mayLaunchUrl(ICustomTabsCallback callback, Uri uri, Bundle extras, List<Bundle> otherLikelyBundles)
             throws RemoteException;
 
-    boolean F1(ICustomTabsCallback callback)
+    boolean newSession(ICustomTabsCallback callback)
             throws RemoteException;
 
-    boolean s5(long flags)
+    boolean warmup(long flags)
             throws RemoteException;
 
-    abstract class a extends Binder
-            implements b {
+    abstract class Stub extends Binder
+            implements ICustomTabsService {
         public static final int j = 0;
 
         // Forwards every call to the remote service binder.
-        public static class a_2
-                implements b {
-            public IBinder j;
+        public static class Proxy
+                implements ICustomTabsService {
+            public IBinder mRemote;
 
-            public a_2(IBinder remote) {
-                this.j = remote;
+            public Proxy(IBinder remote) {
+                this.mRemote = remote;
             }
 
             @Override
-            public boolean A1(ICustomTabsCallback callback, Uri url, Bundle extras,
+            public boolean mayLaunchUrl(ICustomTabsCallback callback, Uri url, Bundle extras,
                               List<Bundle> otherLikelyBundles)
                     throws RemoteException {
 
@@ -71,7 +71,7 @@ public interface b extends IInterface {
                     data.writeTypedList(otherLikelyBundles);
                     // Codes 4, 3 and 2 must match the numbering the receiving side uses for this
                     // descriptor.
-                    j.transact(4, data, reply, 0);
+                    mRemote.transact(4, data, reply, 0);
                     // Any exception the remote side wrote is rethrown here, before the result is
                     // read. Any nonzero int counts as true.
                     reply.readException();
@@ -83,7 +83,7 @@ public interface b extends IInterface {
             }
 
             @Override
-            public boolean F1(ICustomTabsCallback callback)
+            public boolean newSession(ICustomTabsCallback callback)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
@@ -91,7 +91,7 @@ public interface b extends IInterface {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     // Casting null yields null, so a null callback writes a null binder.
                     data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
-                    j.transact(3, data, reply, 0);
+                    mRemote.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {
@@ -102,18 +102,18 @@ public interface b extends IInterface {
 
             @Override
             public IBinder asBinder() {
-                return j;
+                return mRemote;
             }
 
             @Override
-            public boolean s5(long flags)
+            public boolean warmup(long flags)
                     throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
                     data.writeLong(flags);
-                    j.transact(2, data, reply, 0);
+                    mRemote.transact(2, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
                 } finally {

@@ -24,17 +24,13 @@ public class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        String tag = ADS_SplashActivity.TAG;
         // With needInternet set, the retry callback runs and the dialog stays open. Without it,
         // the dialog is closed before proceeding.
         if (activity.isConnected) {
             if (ADS_SplashActivity.needInternet) {
                 callback.onRetry();
-                String retryTag = ADS_SplashActivity.TAG;
                 return;
             } else {
-                String proceedTag = ADS_SplashActivity.TAG;
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

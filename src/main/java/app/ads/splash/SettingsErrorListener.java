@@ -9,7 +9,6 @@ import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.dorririx.namemaker.R;
-import com.dorririx.namemaker.activity.SplashActivity;
 import com.pesonal.adsdk.ADS_SplashActivity;
 
 /**
@@ -35,14 +34,9 @@ public class SettingsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        String tag = ADS_SplashActivity.TAG;
         volleyError.getMessage();
         if (volleyError instanceof TimeoutError) {
-            String errorTag = ADS_SplashActivity.TAG;
-            String errorMessage = "onErrorResponse: " + volleyError;
-            ((SplashActivity.ConfigCallback)
-                    callback).onProceed();
+            callback.onProceed();
         } else if (ADS_SplashActivity.needInternet) {
             dialog.dismiss();
             activity.handler.removeCallbacks(activity.retryRunnable);
@@ -68,8 +62,7 @@ public class SettingsErrorListener implements Response.ErrorListener {
             };
             activity.handler.post(activity.retryRunnable);
         } else {
-            ((SplashActivity.ConfigCallback)
-                    callback).onProceed();
+            callback.onProceed();
         }
     }
 }

@@ -49,9 +49,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject responseJson = (JSONObject) response;
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        String tag = ADS_SplashActivity.TAG;
+        JSONObject responseJson = response;
         responseJson.toString();
         try {
             // When STATUS is false nothing is cached, and the steps below fall back to whatever
@@ -68,7 +66,6 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 }
                 editor.putBoolean("need_internet", ADS_SplashActivity.needInternet).apply();
                 editor.putString("MORE_APP", responseJson.getJSONArray("MORE_APP").toString()).apply();
-                String savedTag = ADS_SplashActivity.TAG;
                 responseJson.toString();
                 SharedPreferences.Editor prefsEdit = AdHelper.preferences.edit();
                 prefsEdit.putString("response", responseJson.toString());
@@ -87,17 +84,13 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 activity.retryRunnable = new ConnectionStatusPoller(this);
                 activity.handler.post(activity.retryRunnable);
             } else {
-                ((SplashActivity.ConfigCallback)
-                        callback).onProceed();
+                callback.onProceed();
             }
         }
         // Everything after this reads the cached "response", so settings from a previous run still
         // apply when this response was unusable. With nothing cached, none of the callbacks below
         // run.
         AdHelper config = AdHelper.getInstance(hostActivity);
-        // versionCode from the constructor is compared against the comma-separated app_versionCode
-        // list further down.
-        int responseJsonValue = versionCode;
         Objects.requireNonNull(config);
         String responseKeyValue = AdHelper.preferences.getString("response", "");
         if (!responseKeyValue.isEmpty()) {
@@ -293,7 +286,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                     }
                     try {
                         List<String> versionList = Arrays.asList(versionCodeArray);
-                        if (versionList.contains("" + responseJsonValue)) {
+                        if (versionList.contains("" + versionCode)) {
                             statusSuccess = true;
                         }
                     } catch (Exception e) {
@@ -306,8 +299,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                     ((SplashActivity.ConfigCallback)
                             callback).onUpdateRequired(storeUrl);
                 } else {
-                    ((SplashActivity.ConfigCallback)
-                            callback).onProceed();
+                    callback.onProceed();
                     // Ad SDKs are initialised only after onProceed, and only for networks whose
                     // ad_showAdStatus is 1.
                     Context context = config.context;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.dorririx.namemaker.activity.MainActivity;
@@ -9,8 +10,8 @@ public final class MainTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every click passes the same fixed value 3 to the drawer layout.
-        activity.drawerLayout.openDrawer((int) 3);
+        // Every click opens the drawer on the left.
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     public MainTabClickListener(MainActivity activity) {

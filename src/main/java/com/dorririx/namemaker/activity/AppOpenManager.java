@@ -75,7 +75,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         }
                     };
             AdRequest request = createAdRequest();
-            AppOpenAd.load(application, admob_app_open_ad_id, request, 1, loadCallback);
+            AppOpenAd.load(application, admob_app_open_ad_id, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
 

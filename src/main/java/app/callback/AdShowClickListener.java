@@ -16,10 +16,8 @@ public final class AdShowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity a = activity;
-        AlertDialog alertDialog = dialog;
-        Objects.requireNonNull(a);
-        AdHelper.getInstance(a).showAd(a, new ThankYouNavigator(a, alertDialog), false, AdHelper.EXIT_AD);
+        Objects.requireNonNull(activity);
+        AdHelper.getInstance(activity).showAd(activity, new ThankYouNavigator(activity, dialog), false, AdHelper.EXIT_AD);
     }
 
     public AdShowClickListener(MainActivity activity, AlertDialog dialog) {

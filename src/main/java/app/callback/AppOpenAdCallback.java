@@ -19,7 +19,6 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        String message = "onAdFailedToShowFullScreenContent: " + adError;
     }
 
     @Override

@@ -11,7 +11,6 @@ public final class MainAdClickListenerTwo implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         // Like MainAdClickListener with COMMON_AD_KEY, but OpenCakeImageCallback receives onAdClosed
         // instead.
         AdHelper.getInstance(activity).showAd(activity, new OpenCakeImageCallback(activity), false, AdHelper.COMMON_AD_KEY);

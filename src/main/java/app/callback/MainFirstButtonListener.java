@@ -15,9 +15,8 @@ public final class MainFirstButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity1 = activity;
         // Shows an ad through AdHelper first, passing OpenAudioRecordCallback as the callback with
         // false and AD_MODE.
-        AdHelper.getInstance(activity1).showAd(activity1, new OpenAudioRecordCallback(activity1), false, AdHelper.AD_MODE);
+        AdHelper.getInstance(activity).showAd(activity, new OpenAudioRecordCallback(activity), false, AdHelper.AD_MODE);
     }
 }

@@ -1,13 +1,11 @@
 package app.callback;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.dorririx.namemaker.activity.MainActivity;
 
@@ -17,8 +15,6 @@ public final class MainRateDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
-        AppCompatDialog dialog = this.dialog;
         // The dialog is dismissed before leaving the app, so it is gone on return.
         dialog.dismiss();
         try {

@@ -15,9 +15,8 @@ public final class MainSecondButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity1 = activity;
         // Shows an ad through AdHelper first, passing MainQuitoNav as the callback with false and
         // AD_MODE.
-        AdHelper.getInstance(activity1).showAd(activity1, new MainQuitoNav(activity1), false, AdHelper.AD_MODE);
+        AdHelper.getInstance(activity).showAd(activity, new MainQuitoNav(activity), false, AdHelper.AD_MODE);
     }
 }

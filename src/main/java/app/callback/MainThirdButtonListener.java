@@ -15,9 +15,8 @@ public final class MainThirdButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity1 = activity;
         // Shows an ad through AdHelper first, passing MainBirthWishesImageNav as the callback with
         // false and AD_MODE.
-        AdHelper.getInstance(activity1).showAd(activity1, new MainBirthWishesImageNav(activity1), false, AdHelper.AD_MODE);
+        AdHelper.getInstance(activity).showAd(activity, new MainBirthWishesImageNav(activity), false, AdHelper.AD_MODE);
     }
 }

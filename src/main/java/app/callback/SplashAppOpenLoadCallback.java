@@ -13,7 +13,6 @@ public class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-        String message = "onAppOpenAdFailedToLoad: " + loadAdError;
         ((SplashActivity.AdTask.OpenAdCallback) this.callback).onFinish();
     }
 

@@ -1,6 +1,5 @@
 package app.callback;
 
-import com.dorririx.namemaker.activity.SplashActivity;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -12,6 +11,5 @@ public final class SplashInitListener implements OnInitializationCompleteListene
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        int code = SplashActivity.DEFAULT_CODE;
     }
 }

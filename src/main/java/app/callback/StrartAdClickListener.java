@@ -11,7 +11,6 @@ public final class StrartAdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StrartActivity activity = this.activity;
         // Uses START_AD_KEY, while the other click listeners here pass COMMON_AD_KEY; OpenMainCallback
         // receives onAdClosed.
         AdHelper.getInstance(activity).showAd(activity, new OpenMainCallback(activity), false, AdHelper.START_AD_KEY);

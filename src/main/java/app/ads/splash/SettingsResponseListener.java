@@ -104,7 +104,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 {
                     JSONObject responseJsonObject;
                     JSONObject appSettingsJson;
-                    Iterator<String> admobKeyIterator;
+                    Iterator<String> keyIterator;
                     try {
                         // Each getter throws on a missing key or wrong type. Any absent field
                         // aborts the rest of the parse, leaving earlier fields with new values and
@@ -175,9 +175,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         config.admobNative2Id = admobPlacementJson.getString("Native2");
                         // Native3 and AppOpen1 are optional and are looked up only when a matching
                         // key exists.
-                        admobKeyIterator = admobPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = admobPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 admobPlacementJson.getString("Native3");
                             } else if (keyName.equalsIgnoreCase("AppOpen1")) {
@@ -195,9 +195,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         fbPlacementJson.getString("Interstitial2");
                         config.facebookNativeId = fbPlacementJson.getString("Native1");
                         fbPlacementJson.getString("Native2");
-                        admobKeyIterator = fbPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = fbPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 fbPlacementJson.getString("Native3");
                             }
@@ -214,9 +214,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         config.mopubNativeId = mopubPlacementJson.getString("Native1");
                         mopubPlacementJson.getString("Native2");
                         mopubPlacementJson.keys();
-                        admobKeyIterator = mopubPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = mopubPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 mopubPlacementJson.getString("Native3");
                             } else if (keyName.equalsIgnoreCase("NativeBanner1")) {
@@ -229,9 +229,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         // appended to. For example, with three entries where the second lacks
                         // ads_cover, moreApps ends up holding one entry and EXTRA_DATA is never
                         // reached.
-                        admobKeyIterator = responseJsonObject.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            if (admobKeyIterator.next().equalsIgnoreCase("MORE_APP")) {
+                        keyIterator = responseJsonObject.keys();
+                        while (keyIterator.hasNext()) {
+                            if (keyIterator.next().equalsIgnoreCase("MORE_APP")) {
                                 JSONArray moreAppJson = responseJsonObject.getJSONArray("MORE_APP");
                                 if (moreAppJson != null) {
                                     moreAppJson.length();

@@ -154,9 +154,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = drawerLayout;
         // When the start-gravity drawer is open, back acts on the drawer and no dialog is shown.
-        if (drawer.isDrawerOpen(GravityCompat.START))
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
             drawerLayout.closeDrawer(GravityCompat.START);
         else {
             AlertDialog.Builder alertdialog = new AlertDialog.Builder(this);

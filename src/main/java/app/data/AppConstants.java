@@ -24,9 +24,9 @@ public class AppConstants {
     public static String collectionUrl;
     public static String currentSongPath;
     public static String defaultText = "Happy Birthday";
-    public static String[] wishImages = {"Friend", "Brother", "Sister", "Mother", "Father", "Husband",
+    public static String[] wishTitles = {"Friend", "Brother", "Sister", "Mother", "Father", "Husband",
             "Wife", "Love", "Son", "Daughter", "Cake", "Kids"};
-    public static int[] wishNames = {R.drawable.wish_1, R.drawable.wish_2, R.drawable.wish_3, R.drawable.wish_4,
+    public static int[] wishImageIds = {R.drawable.wish_1, R.drawable.wish_2, R.drawable.wish_3, R.drawable.wish_4,
             R.drawable.wish_5, R.drawable.wish_6, R.drawable.wish_7, R.drawable.wish_8, R.drawable.wish_9,
             R.drawable.wish_10, R.drawable.wish_11, R.drawable.wish_12};
     public static int[] colors = {0xFF000000, 0xFFFFFFFF, 0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047,

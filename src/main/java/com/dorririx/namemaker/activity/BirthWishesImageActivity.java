@@ -36,8 +36,8 @@ public class BirthWishesImageActivity extends AppCompatActivity {
         gridView = findViewById(R.id.grid_view);
         backButton = findViewById(R.id.back_btn);
 
-         // The grid content comes only from AppConstants.wishImages and AppConstants.wishNames.
-         wishesAdapter = new WishAdapter(BirthWishesImageActivity.this, AppConstants.wishImages, AppConstants.wishNames);
+         // The grid content comes only from AppConstants.wishTitles and AppConstants.wishImageIds.
+         wishesAdapter = new WishAdapter(BirthWishesImageActivity.this, AppConstants.wishTitles, AppConstants.wishImageIds);
 
         gridView.setAdapter(wishesAdapter);
 

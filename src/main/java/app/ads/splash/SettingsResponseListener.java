@@ -49,9 +49,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        JSONObject responseJson = (JSONObject) response;
-        boolean needInternet = ADS_SplashActivity.needInternet;
-        String tag = ADS_SplashActivity.TAG;
+        JSONObject responseJson = response;
         responseJson.toString();
         try {
             // When STATUS is false nothing is cached, and the steps below fall back to whatever
@@ -68,7 +66,6 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 }
                 editor.putBoolean("need_internet", ADS_SplashActivity.needInternet).apply();
                 editor.putString("MORE_APP", responseJson.getJSONArray("MORE_APP").toString()).apply();
-                String savedTag = ADS_SplashActivity.TAG;
                 responseJson.toString();
                 SharedPreferences.Editor prefsEdit = AdHelper.preferences.edit();
                 prefsEdit.putString("response", responseJson.toString());
@@ -87,17 +84,13 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 activity.retryRunnable = new ConnectionStatusPoller(this);
                 activity.handler.post(activity.retryRunnable);
             } else {
-                ((SplashActivity.ConfigCallback)
-                        callback).onProceed();
+                callback.onProceed();
             }
         }
         // Everything after this reads the cached "response", so settings from a previous run still
         // apply when this response was unusable. With nothing cached, none of the callbacks below
         // run.
         AdHelper config = AdHelper.getInstance(hostActivity);
-        // versionCode from the constructor is compared against the comma-separated app_versionCode
-        // list further down.
-        int responseJsonValue = versionCode;
         Objects.requireNonNull(config);
         String responseKeyValue = AdHelper.preferences.getString("response", "");
         if (!responseKeyValue.isEmpty()) {
@@ -111,7 +104,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                 {
                     JSONObject responseJsonObject;
                     JSONObject appSettingsJson;
-                    Iterator<String> admobKeyIterator;
+                    Iterator<String> keyIterator;
                     try {
                         // Each getter throws on a missing key or wrong type. Any absent field
                         // aborts the rest of the parse, leaving earlier fields with new values and
@@ -182,9 +175,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         config.admobNative2Id = admobPlacementJson.getString("Native2");
                         // Native3 and AppOpen1 are optional and are looked up only when a matching
                         // key exists.
-                        admobKeyIterator = admobPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = admobPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 admobPlacementJson.getString("Native3");
                             } else if (keyName.equalsIgnoreCase("AppOpen1")) {
@@ -202,9 +195,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         fbPlacementJson.getString("Interstitial2");
                         config.facebookNativeId = fbPlacementJson.getString("Native1");
                         fbPlacementJson.getString("Native2");
-                        admobKeyIterator = fbPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = fbPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 fbPlacementJson.getString("Native3");
                             }
@@ -221,9 +214,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         config.mopubNativeId = mopubPlacementJson.getString("Native1");
                         mopubPlacementJson.getString("Native2");
                         mopubPlacementJson.keys();
-                        admobKeyIterator = mopubPlacementJson.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            String keyName = admobKeyIterator.next();
+                        keyIterator = mopubPlacementJson.keys();
+                        while (keyIterator.hasNext()) {
+                            String keyName = keyIterator.next();
                             if (keyName.equalsIgnoreCase("Native3")) {
                                 mopubPlacementJson.getString("Native3");
                             } else if (keyName.equalsIgnoreCase("NativeBanner1")) {
@@ -236,9 +229,9 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                         // appended to. For example, with three entries where the second lacks
                         // ads_cover, moreApps ends up holding one entry and EXTRA_DATA is never
                         // reached.
-                        admobKeyIterator = responseJsonObject.keys();
-                        while (admobKeyIterator.hasNext()) {
-                            if (admobKeyIterator.next().equalsIgnoreCase("MORE_APP")) {
+                        keyIterator = responseJsonObject.keys();
+                        while (keyIterator.hasNext()) {
+                            if (keyIterator.next().equalsIgnoreCase("MORE_APP")) {
                                 JSONArray moreAppJson = responseJsonObject.getJSONArray("MORE_APP");
                                 if (moreAppJson != null) {
                                     moreAppJson.length();
@@ -293,7 +286,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                     }
                     try {
                         List<String> versionList = Arrays.asList(versionCodeArray);
-                        if (versionList.contains("" + responseJsonValue)) {
+                        if (versionList.contains("" + versionCode)) {
                             statusSuccess = true;
                         }
                     } catch (Exception e) {
@@ -306,8 +299,7 @@ public class SettingsResponseListener implements Response.Listener<JSONObject> {
                     ((SplashActivity.ConfigCallback)
                             callback).onUpdateRequired(storeUrl);
                 } else {
-                    ((SplashActivity.ConfigCallback)
-                            callback).onProceed();
+                    callback.onProceed();
                     // Ad SDKs are initialised only after onProceed, and only for networks whose
                     // ad_showAdStatus is 1.
                     Context context = config.context;

@@ -33,7 +33,6 @@ public class ADS_SplashActivity extends AppCompatActivity {
     /** The settings server's address; the tests and the start command point it at the stand-in. */
     public static String settingsUrl = "http://localhost:8090/settings";
     public static boolean needInternet;
-    public static String TAG = "ADS_SplashActivity";
 
     public boolean isConnected;
     public Handler handler = new Handler();

@@ -49,7 +49,6 @@ import java.net.URL;
  * Downloads through DownloadSongTask.
  */
 public class CreateDorririxActivity extends AppCompatActivity {
-    public static String TAG = CreateDorririxActivity.class.getSimpleName();
     public File songFile;
     public String name="";
     public EditText nameInput;

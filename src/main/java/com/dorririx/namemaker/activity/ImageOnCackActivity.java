@@ -30,12 +30,6 @@ import java.util.ArrayList;
 
 public class ImageOnCackActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public static final int defaultValue;
-
-    static {
-        defaultValue = 0;
-    }
-
     public RequestQueue requestQueue;
     public ArrayList<String> items;
     public CakeImageAdapter adapter;

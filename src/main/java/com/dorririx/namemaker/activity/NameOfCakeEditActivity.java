@@ -71,7 +71,6 @@ public class NameOfCakeEditActivity extends AppCompatActivity implements View.On
     public RequestQueue requestQueue;
     public ArrayList<String> itemNames;
 
-    public static final int DEFAULT_VALUE = 0;
     public FrameAdapter  adapter;
     public Bitmap bitmap = null;
     public AssetManager assets;

@@ -26,8 +26,6 @@ import app.callback.UrlOpenClickListener;
  * stops at the redirect or update prompt.
  */
 public class SplashActivity extends ADS_SplashActivity {
-    public static int DEFAULT_CODE;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
